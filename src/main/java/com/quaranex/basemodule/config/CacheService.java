@@ -1,0 +1,7 @@
+package com.quaranex.basemodule.config;
+
+/**
+ * 缓存类
+ */
+public interface CacheService {
+}

@@ -1,0 +1,8 @@
+package com.quaranex.basemodule.config;
+
+/**
+ * Declares no members.
+ */
+public class PermissionConfig {
+
+}

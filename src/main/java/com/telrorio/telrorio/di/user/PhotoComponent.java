@@ -1,0 +1,16 @@
+package com.telrorio.telrorio.di.user;
+
+import com.telrorio.telrorio.ui.user.PhotoAlbumActivity;
+import com.quaranex.basemodule.di.ActivityScope;
+import com.quaranex.basemodule.di.BaseAppComponent;
+
+import dagger.Component;
+
+/**
+ * Lives for one screen. The RepositoryManager must come from BaseAppComponent.
+ */
+@ActivityScope
+@Component(modules = {PhotoModule.class}, dependencies = {BaseAppComponent.class})
+public interface PhotoComponent {
+    void inject(PhotoAlbumActivity activity);
+}

@@ -1,0 +1,16 @@
+package com.telrorio.telrorio.di.user.update;
+
+import com.telrorio.telrorio.ui.user.update.UserPhotoAlbumActivity;
+import com.quaranex.basemodule.di.ActivityScope;
+import com.quaranex.basemodule.di.BaseAppComponent;
+
+import dagger.Component;
+
+/**
+ * One activity-scoped graph that takes manager and sp1 from BaseAppComponent.
+ */
+@ActivityScope
+@Component(dependencies = BaseAppComponent.class, modules = UserPhotoAlbumModule.class)
+public interface UserPhotoAlbumComponent {
+    void inject (UserPhotoAlbumActivity activity);
+}

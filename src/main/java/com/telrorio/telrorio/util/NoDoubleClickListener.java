@@ -1,0 +1,25 @@
+package com.telrorio.telrorio.util;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+public abstract class NoDoubleClickListener implements View.OnClickListener {
+
+    public static final int MIN_CLICK_DELAY_TIME = 1000;
+
+    private long lastClickTime = 0;
+
+    @Override
+    public void onClick(View v) {
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+        // Clicks within 1000 ms of the last accepted one are dropped. Starting from 0 lets the
+        // first click through.
+        if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
+            lastClickTime = currentTime;
+            onNoDoubleClick(v);
+        }
+    }
+
+    protected abstract void onNoDoubleClick(View v);
+}
