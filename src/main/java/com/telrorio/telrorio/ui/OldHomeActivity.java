@@ -153,7 +153,7 @@ public class OldHomeActivity extends MyBaseActivity {
                                             IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID");
                                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                             api.sendReq(req);
                                             popupl.dismiss();
                                         }

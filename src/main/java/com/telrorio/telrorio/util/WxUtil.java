@@ -49,7 +49,7 @@ public class WxUtil {
                 req.path = path;
             }
             // Always opens the release build, never the development or trial build.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         }else {
             Toast.makeText(context,"此设备暂未安装微信",Toast.LENGTH_SHORT).show();

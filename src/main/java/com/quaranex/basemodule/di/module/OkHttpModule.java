@@ -29,6 +29,7 @@ import javax.net.ssl.HttpsURLConnection;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -50,6 +51,8 @@ public class OkHttpModule {
      */
     private static final int READ_TIMEOUT = 60;
     private static final int CONN_TIMEOUT = 12;
+    /** Names the backend every request is sent to; see getOkHttpClient. */
+    public static final String BACKEND_PROPERTY = "telrorio.backend";
 
     /**
      * Application interceptors run in the order added for requests and in reverse for responses,
@@ -73,6 +76,13 @@ public class OkHttpModule {
         builder.interceptors().add(addTokenInterceptor(sharedPreferences));
         builder.interceptors().add(addTokenInterceptorAuth(sharedPreferences));
         builder.interceptors().add(updateTokenInterceptor(sharedPreferences, mContext));
+        // System property "telrorio.backend" (e.g. "http://127.0.0.1:43123"): when set, every
+        // request goes to that scheme, host and port instead of the one in the code. Added last,
+        // so the interceptors above still see the code's addresses.
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (backend != null && backend.trim().length() > 0) {
+            builder.interceptors().add(backendInterceptor(HttpUrl.get(backend.trim())));
+        }
         builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         // 添加错误重连
         builder.retryOnConnectionFailure(true);
@@ -82,6 +92,24 @@ public class OkHttpModule {
 
     }
 
+
+    /**
+     * Rewrites each request's scheme, host and port to the backend's; path and query stay.
+     */
+    private Interceptor backendInterceptor(final HttpUrl backend) {
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                HttpUrl url = request.url().newBuilder()
+                        .scheme(backend.scheme())
+                        .host(backend.host())
+                        .port(backend.port())
+                        .build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            }
+        };
+    }
 
     /**
      * Log信息拦截器

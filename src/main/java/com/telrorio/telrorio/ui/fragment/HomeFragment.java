@@ -115,6 +115,10 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeC
     ImageView imgCaidie;
     @BindView(R.id.img_caizhang)
     ImageView imgCaizhang;
+    @BindView(R.id.tv_tong_name_new)
+    TextView tvTongNameNew;
+    @BindView(R.id.tv_tong_unit_new)
+    TextView tvTongUnitNew;
     @BindView(R.id.tv_tong_date_new)
     TextView tvTongDateNew;
     @BindView(R.id.tv_tong_price01_new)

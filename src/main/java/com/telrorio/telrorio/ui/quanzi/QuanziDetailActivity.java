@@ -70,6 +70,8 @@ public class QuanziDetailActivity extends MyBaseActivity<QuanziPresenter> implem
     RelativeLayout rlTitile;
     @BindView(R.id.img_user_photo)
     ImageView imgUserPhoto;
+    @BindView(R.id.img_photo)
+    ImageView imgPhoto;
     @BindView(R.id.img_right)
     ImageView imgRight;
     @BindView(R.id.recy_photo)

@@ -463,7 +463,7 @@ public class UserInfoDetailActivity extends MyBaseActivity<UserPresenter> implem
                     // The list is cleared before the rows are read, so a null row list leaves the
                     // goods list empty rather than stale.
                     mListGoods.clear();
-                    HttpResultRow<MiniShopGoodsBean> httpResultRow = (HttpResultRow<MiniShopGoodsBean>) response;
+                    HttpResultRow<List<MiniShopGoodsBean>> httpResultRow = (HttpResultRow<List<MiniShopGoodsBean>>) response;
                     if (NullUtil.isNotNull(httpResultRow) && NullUtil.isNotNull(httpResultRow.getRows())) {
                         mListGoods.addAll(httpResultRow.getRows());
                         mAdapterGoods.notifyDataSetChanged();

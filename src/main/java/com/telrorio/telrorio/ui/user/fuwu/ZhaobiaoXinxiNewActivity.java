@@ -289,7 +289,7 @@ public class ZhaobiaoXinxiNewActivity extends MyBaseActivity<ZhaobiaoXinxiNewPre
     @Override
     public void success(Object o, int type) {
         if (type == 1) {
-            HttpResultRow<ZhaobiaoXinxiBean> bean = (HttpResultRow<ZhaobiaoXinxiBean>) o;
+            HttpResultRow<List<ZhaobiaoXinxiBean>> bean = (HttpResultRow<List<ZhaobiaoXinxiBean>>) o;
             // Page 1 replaces the list. Later pages are appended to it.
             if (mParam.getCurrentPage() == 1) {
                 mList.clear();

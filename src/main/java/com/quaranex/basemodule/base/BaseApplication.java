@@ -1,0 +1,27 @@
+package com.quaranex.basemodule.base;
+
+import android.app.Application;
+
+/**
+ * The manifest's application class. BaseActivity and MyBaseFragment cast the application context
+ * to it for AppModule. Third-party SDKs are set up in LaunchActivity after the user accepts the
+ * agreement, never here.
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication sInstance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+    }
+
+    /**
+     * The running application, or null before onCreate. Used where no screen context is at hand,
+     * such as ErrorHandleObserver's error toast.
+     */
+    public static BaseApplication getInstance() {
+        return sInstance;
+    }
+}

@@ -1,0 +1,22 @@
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for MPAndroidChart's LineData: the data sets one LineChart draws.
+ */
+public class LineData {
+
+    private final List<ILineDataSet> dataSets;
+
+    public LineData(List<ILineDataSet> dataSets) {
+        this.dataSets = dataSets != null ? new ArrayList<>(dataSets) : new ArrayList<>();
+    }
+
+    public List<ILineDataSet> getDataSets() {
+        return dataSets;
+    }
+}
