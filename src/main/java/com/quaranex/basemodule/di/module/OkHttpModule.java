@@ -79,10 +79,7 @@ public class OkHttpModule {
         // System property "telrorio.backend" (e.g. "http://127.0.0.1:43123"): when set, every
         // request goes to that scheme, host and port instead of the one in the code. Added last,
         // so the interceptors above still see the code's addresses.
-        String backend = System.getProperty(BACKEND_PROPERTY);
-        if (backend != null && backend.trim().length() > 0) {
-            builder.interceptors().add(backendInterceptor(HttpUrl.get(backend.trim())));
-        }
+        toBackend(builder);
         builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         // 添加错误重连
         builder.retryOnConnectionFailure(true);
@@ -93,10 +90,19 @@ public class OkHttpModule {
     }
 
 
+    /** Adds the backend rewrite to a client when the setting names a backend (Glide's client too). */
+    public static OkHttpClient.Builder toBackend(OkHttpClient.Builder builder) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (backend != null && backend.trim().length() > 0) {
+            builder.interceptors().add(backendInterceptor(HttpUrl.get(backend.trim())));
+        }
+        return builder;
+    }
+
     /**
      * Rewrites each request's scheme, host and port to the backend's; path and query stay.
      */
-    private Interceptor backendInterceptor(final HttpUrl backend) {
+    private static Interceptor backendInterceptor(final HttpUrl backend) {
         return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
