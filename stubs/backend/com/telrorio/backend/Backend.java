@@ -83,7 +83,11 @@ public final class Backend {
 
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod().toUpperCase();
-        String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8);
+        // "//" counts as "/", as on a usual web server (the version check's address has one; a
+        // target that starts with "//" reaches here parsed as an authority)
+        java.net.URI uri = ex.getRequestURI();
+        String rawPath = uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+        String path = URLDecoder.decode(rawPath.replace("+", "%2B"), StandardCharsets.UTF_8).replaceAll("/{2,}", "/");
         try {
             byte[] raw = readAll(ex.getRequestBody());
             String sub = path.startsWith(PREFIX + "/") ? path.substring(PREFIX.length()) : null;

@@ -23,6 +23,7 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -271,9 +272,20 @@ public class DownloadBuilder {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
 
+    // Like the app's own client (OkHttpModule): when the system property "telrorio.backend" names
+    // a backend, every request goes to its scheme, host and port; path and query stay.
     private static synchronized OkHttpClient client() {
         if (client == null) {
-            client = new OkHttpClient();
+            client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                Request r = chain.request();
+                String backend = System.getProperty("telrorio.backend");
+                if (backend == null || backend.trim().isEmpty()) {
+                    return chain.proceed(r);
+                }
+                HttpUrl to = HttpUrl.get(backend.trim());
+                HttpUrl url = r.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                return chain.proceed(r.newBuilder().url(url).build());
+            }).build();
         }
         return client;
     }
