@@ -61,6 +61,20 @@ public class LoginActivityTest extends AppTest {
         assertEquals("请先阅读并同意协议后再进行登录", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The server refuses a wrong SMS code: its message shows and the code screen stays. */
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        PhoneCodeActivity code = Robolectric.buildActivity(PhoneCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PhoneCodeActivity.class).putExtra(PhoneCodeActivity.PHONE_NUMBWE, "13800000005")).setup().get();
+        assertEquals("138******05", ((TextView) code.findViewById(R.id.tv_phone_number)).getText().toString());
+        waitUntil(() -> backend.smsCode("13800000005") != null);
+        VerificationCodeView codeView = code.findViewById(R.id.icv);
+        ((EditText) codeView.getChildAt(codeView.getChildCount() - 1)).setText("000000");
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(code.isFinishing());
+        assertNull(backend.store().userByPhone("13800000005"));
+    }
+
     /** A new WeChat user: WeChat grants the log-in, the user binds a phone and lands on home. */
     @Test
     public void logInByWeChatBindsAPhone() {
