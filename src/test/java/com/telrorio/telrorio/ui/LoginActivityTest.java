@@ -114,8 +114,8 @@ public class LoginActivityTest extends AppTest {
         backend.store().update("users", backend.store().userByPhone("13800000004").get("id").getAsInt(),
                 u -> u.addProperty("wxCode", "wx-code-known"));
         answerFromWeChat(BaseResp.ErrCode.ERR_OK, "wx-code-known");
+        waitUntil(login::isFinishing);
         nextStarted(HomeNewActivity.class);
-        assertTrue(login.isFinishing());
         assertEquals(backend.store().userByPhone("13800000004").get("userId").getAsInt(), MainConfig.userId);
     }
 
@@ -154,8 +154,8 @@ public class LoginActivityTest extends AppTest {
         VerificationCodeView codeView = code.findViewById(R.id.icv);
         EditText input = (EditText) codeView.getChildAt(codeView.getChildCount() - 1);
         input.setText(backend.smsCode(phone));
+        waitUntil(code::isFinishing);
         nextStarted(HomeNewActivity.class);
-        assertTrue(code.isFinishing());
     }
 
     /**
