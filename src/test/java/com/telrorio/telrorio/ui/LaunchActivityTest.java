@@ -21,7 +21,6 @@ public class LaunchActivityTest extends AppTest {
         LaunchActivity activity = controller.get();
         assertEquals("非正式应用，请卸载", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        waitUntil(() -> backend.store().count("requests") >= 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
