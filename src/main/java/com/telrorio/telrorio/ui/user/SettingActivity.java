@@ -61,7 +61,7 @@ public class SettingActivity extends MyBaseActivity {
 
     @Override
     public void initData() {
-        mShare = mContext.getSharedPreferences("default", MODE_PRIVATE);
+        mShare = mContext.getSharedPreferences("defalut", MODE_PRIVATE);
         initTitle("设置");
 
         try {
@@ -73,7 +73,7 @@ public class SettingActivity extends MyBaseActivity {
             tvVersion.setText("0.0.0");
         }
 
-        // The push switch state lives in the "default" preferences file under
+        // The push switch state lives in the app's preferences file ("defalut") under
         // MainConfig.IS_TUISONG. When nothing has been saved yet it counts as on.
         boolean is = mShare.getBoolean(MainConfig.IS_TUISONG, true);
         switchButton.setChecked(is);

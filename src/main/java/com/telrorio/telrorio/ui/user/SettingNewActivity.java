@@ -31,7 +31,7 @@ import com.suke.widget.SwitchButton;
 
 /**
  * Settings screen: update check, agreement and policy pages, account cancellation entry, and a
- * push switch whose state is saved in the "default" preferences file.
+ * push switch whose state is saved in the app's preferences file ("defalut").
  */
 public class SettingNewActivity extends MyBaseActivity {
     @BindView(R.id.img_back)
@@ -147,7 +147,7 @@ public class SettingNewActivity extends MyBaseActivity {
     @Override
     public void initData() {
         // The switch listener below writes MainConfig.IS_TUISONG to this same file.
-        mShare = mContext.getSharedPreferences("default",
+        mShare = mContext.getSharedPreferences("defalut",
                 Activity.MODE_PRIVATE);
         initTitle("设置");
         try {
