@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
-import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.LoginActivity;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,26 +31,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SettingUserActivityTest extends AppTest {
-
-    static JsonObject logInAs(String phone) {
-        JsonObject login = logIn(phone);
-        MainConfig.userId = login.get("userId").getAsInt();
-        MainConfig.isLogin = true;
-        return login;
-    }
-
-    /** The popup window shown last (BasePopup shows it on the next main-looper turn). */
-    static PopupWindow latestPopup() {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
+public class SettingUserActivityTest extends UserScreens {
 
     @Test
     public void settingsShowTheAccountSwitchPushOpenAgreementsAndLogOut() {
         JsonObject login = logInAs("13800000901");
         call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'王工',userDetail:'配电安装',provinceId:320000,cityId:320100}"),
-                login.get("token").getAsString());
+                token(login));
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         waitUntil(() -> ((TextView) settings.findViewById(R.id.tv_address_value)).getText().length() > 0);
         assertEquals("王工", ((TextView) settings.findViewById(R.id.tv_name_value)).getText().toString());
@@ -73,9 +58,7 @@ public class SettingUserActivityTest extends AppTest {
         assertEquals(MainWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("用户协议", web.getStringExtra("param_title"));
 
-        ShadowLooper.idleMainLooper();   // ButterKnife takes one click per looper turn
-        settings.findViewById(R.id.ll_tuichudenglu).performClick();
-        latestPopup().getContentView().findViewById(R.id.tv_btn_right).performClick();
+        popupAfterTap(settings.findViewById(R.id.ll_tuichudenglu)).getContentView().findViewById(R.id.tv_btn_right).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertEquals("", prefs().getString("TOKEN", null));
@@ -98,8 +81,7 @@ public class SettingUserActivityTest extends AppTest {
         assertEquals(ZhuxiaoActivity.class.getName(), next.getComponent().getClassName());
         ZhuxiaoActivity zhuxiao = Robolectric.buildActivity(ZhuxiaoActivity.class, next).setup().get();
 
-        zhuxiao.findViewById(R.id.tv_submit).performClick();
-        latestPopup().getContentView().findViewById(R.id.tv_btn_right).performClick();
+        popupAfterTap(zhuxiao.findViewById(R.id.tv_submit)).getContentView().findViewById(R.id.tv_btn_right).performClick();
         waitUntil(zhuxiao::isFinishing);
         assertNull(backend.store().userByPhone("13800000902"));
         assertEquals("", prefs().getString("TOKEN", null));
@@ -113,16 +95,14 @@ public class SettingUserActivityTest extends AppTest {
     public void accountClosureCancelledOrRefusedLeavesTheScreen() {
         JsonObject login = logInAs("13800000903");
         ZhuxiaoActivity zhuxiao = Robolectric.buildActivity(ZhuxiaoActivity.class).setup().get();
-        zhuxiao.findViewById(R.id.tv_submit).performClick();
-        PopupWindow confirm = latestPopup();
+        PopupWindow confirm = popupAfterTap(zhuxiao.findViewById(R.id.tv_submit));
         confirm.getContentView().findViewById(R.id.tv_btn_left).performClick();
         waitUntil(() -> !confirm.isShowing());
         assertNotNull(backend.store().userByPhone("13800000903"));
 
         // closed meanwhile on another phone: the server refuses the stale log-in with its message
-        call("GET", "/pc-prod-api/unsubscribe", null, login.get("token").getAsString());
-        zhuxiao.findViewById(R.id.tv_submit).performClick();
-        latestPopup().getContentView().findViewById(R.id.tv_btn_right).performClick();
+        call("GET", "/pc-prod-api/unsubscribe", null, token(login));
+        popupAfterTap(zhuxiao.findViewById(R.id.tv_submit)).getContentView().findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(zhuxiao.isFinishing());
     }
@@ -144,7 +124,4 @@ public class SettingUserActivityTest extends AppTest {
                 .getBoolean("stopped", false);
     }
 
-    static JsonObject json(String s) {
-        return new com.google.gson.Gson().fromJson(s, JsonObject.class);
-    }
 }

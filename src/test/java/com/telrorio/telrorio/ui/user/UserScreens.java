@@ -1,0 +1,63 @@
+package com.telrorio.telrorio.ui.user;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.telrorio.telrorio.AppTest;
+import com.telrorio.telrorio.config.MainConfig;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers shared by the tests of the Me tab, profile and account screens. */
+public abstract class UserScreens extends AppTest {
+
+    /** Logs in on the backend and sets what PhoneCodeActivity sets after a log-in (getInfo's user). */
+    protected static JsonObject logInAs(String phone) {
+        JsonObject login = logIn(phone);
+        JsonObject info = call("GET", "/pc-prod-api/api/v2/login/getInfo", null, login.get("token").getAsString());
+        MainConfig.userInfoBean = new Gson().fromJson(info, com.telrorio.telrorio.bean.UserInfoBean.class);
+        MainConfig.userId = login.get("userId").getAsInt();
+        MainConfig.isLogin = true;
+        return login;
+    }
+
+    protected static String token(JsonObject login) {
+        return login.get("token").getAsString();
+    }
+
+    /** Taps the view and returns the popup window that the tap opens (BasePopup shows it a looper turn later). */
+    protected static PopupWindow popupAfterTap(View view) {
+        PopupWindow before = latestPopup();
+        tap(view);
+        waitUntil(() -> latestPopup() != before && latestPopup().isShowing());
+        return latestPopup();
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** A tap: one per main-looper turn, as ButterKnife's and NoDoubleClickListener's guards expect. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps row i of a list once it is laid out. */
+    protected static void tapRow(RecyclerView list, int i) {
+        waitUntil(() -> list.getChildCount() > i);
+        tap(list.getChildAt(i));
+    }
+
+    protected static JsonObject json(String s) {
+        return new Gson().fromJson(s, JsonObject.class);
+    }
+}
