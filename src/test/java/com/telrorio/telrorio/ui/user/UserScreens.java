@@ -35,8 +35,9 @@ public abstract class UserScreens extends AppTest {
     /** Taps the view and returns the popup window that the tap opens (BasePopup shows it a looper turn later). */
     protected static PopupWindow popupAfterTap(View view) {
         PopupWindow before = latestPopup();
+        boolean wasShowing = before != null && before.isShowing();
         tap(view);
-        waitUntil(() -> latestPopup() != before && latestPopup().isShowing());
+        waitUntil(() -> latestPopup() != null && latestPopup().isShowing() && (latestPopup() != before || !wasShowing));
         return latestPopup();
     }
 
