@@ -861,13 +861,11 @@ public class UserInfoDetailActivity extends MyBaseActivity<UserPresenter> implem
                 mPopupYaoqing.clearAll();
                 mPresenter.getDemandPageList(mParamXuqiu);
 
-                // The viewed user becomes the invite's demand side, and the logged-in user is the
-                // inviter. The demand type name is added later in yaoqingToubiao.
-                mParamYaoqing.setDemandName(personInfoBean.getUserName());
-                mParamYaoqing.setDemandId(personInfoBean.getUserId());
-                mParamYaoqing.setUserId(MainConfig.userInfoBean.getUser().getUserId());
-                mParamYaoqing.setUserName(MainConfig.userInfoBean.getUser().getUserName());
-                if (mParamYaoqing.getDemandId() == MainConfig.userInfoBean.getUser().getUserId()) {
+                // The viewed user is the invitee. The chosen demand is added later in
+                // yaoqingToubiao.
+                mParamYaoqing.setUserId(personInfoBean.getUserId());
+                mParamYaoqing.setUserName(personInfoBean.getUserName());
+                if (mParamYaoqing.getUserId() == MainConfig.userInfoBean.getUser().getUserId()) {
                     tShort("不能邀请自己");
                 } else {
                     mPopupYaoqing.showPopupWindow();
@@ -956,9 +954,11 @@ public class UserInfoDetailActivity extends MyBaseActivity<UserPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void yaoqingToubiao(YaoqingEvent yaoqingEvent) {
-        // Sends the invite using mParamYaoqing as filled in by the footer click. An event without
-        // a demand is ignored.
+        // Invites the user filled in by the footer click to the chosen demand. An event without a
+        // demand is ignored.
         if (NullUtil.isNotNull(yaoqingEvent.getXuqiuBean())) {
+            mParamYaoqing.setDemandId(yaoqingEvent.getXuqiuBean().getDemandId());
+            mParamYaoqing.setDemandName(yaoqingEvent.getXuqiuBean().getDemandName());
             mParamYaoqing.setDemandTypeName(yaoqingEvent.getXuqiuBean().getDemandTypeName());
             mPresenter.yaoqingToubiao(mParamYaoqing);
         }

@@ -581,13 +581,11 @@ public class UserInfoDetailV2Activity extends MyBaseActivity<UserPresenter> impl
                 // hidden.
                 mPresenter.getDemandPageList(mParamXuqiu);
                 
-                mParamYaoqing.setDemandName(personInfoBean.getUserName());
-                mParamYaoqing.setDemandId(personInfoBean.getUserId());
-                mParamYaoqing.setUserId(MainConfig.userInfoBean.getUser().getUserId());
-                mParamYaoqing.setUserName(MainConfig.userInfoBean.getUser().getUserName());
-                // demandId holds the viewed user's id and userId holds the current user's id. When
-                // they are equal, only a toast is shown.
-                if (mParamYaoqing.getDemandId().intValue() == MainConfig.userInfoBean.getUser().getUserId()) {
+                mParamYaoqing.setUserId(personInfoBean.getUserId());
+                mParamYaoqing.setUserName(personInfoBean.getUserName());
+                // userId holds the viewed user (the invitee). When that is the current user, only a
+                // toast is shown.
+                if (mParamYaoqing.getUserId().intValue() == MainConfig.userInfoBean.getUser().getUserId()) {
                     tShort("不能邀请自己");
                 } else {
                     mPopupYaoqing.showPopupWindow();
@@ -682,10 +680,12 @@ public class UserInfoDetailV2Activity extends MyBaseActivity<UserPresenter> impl
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void yaoqingToubiao(YaoqingEvent yaoqingEvent) {
-        // The popup posts the chosen demand here. Only its type name is copied; the other
-        // invitation fields were filled in by the bottom-bar click that opened the popup, so that
-        // click must come first. An event without a demand is ignored.
+        // The popup posts the chosen demand here; the invitee was filled in by the bottom-bar click
+        // that opened the popup, so that click must come first. An event without a demand is
+        // ignored.
         if (NullUtil.isNotNull(yaoqingEvent.getXuqiuBean())) {
+            mParamYaoqing.setDemandId(yaoqingEvent.getXuqiuBean().getDemandId());
+            mParamYaoqing.setDemandName(yaoqingEvent.getXuqiuBean().getDemandName());
             mParamYaoqing.setDemandTypeName(yaoqingEvent.getXuqiuBean().getDemandTypeName());
             mPresenter.yaoqingToubiao(mParamYaoqing);
         }
