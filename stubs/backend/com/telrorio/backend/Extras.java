@@ -49,7 +49,7 @@ final class Extras {
         r.get("/authenticate/{userId}/{authType}", c -> {
             Integer uid = c.pvi("userId"), type = c.pvi("authType");
             List<JsonObject> l = c.db.find("certs", x -> J.i(x, "userId", -1) == (uid == null ? -2 : uid) && J.i(x, "authType", -1) == (type == null ? -2 : type));
-            return l.isEmpty() ? Reply.ok(null, "未认证") : certView(l.get(l.size() - 1));
+            return l.isEmpty() ? Reply.ok(o("status", 0), "未认证") : certView(l.get(l.size() - 1));   // status 0: never applied (the screens read status)
         });
         r.get("/authenticate", c -> {
             int uid = Account.targetUser(c);

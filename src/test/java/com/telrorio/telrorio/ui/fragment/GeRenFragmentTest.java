@@ -1,34 +1,106 @@
 package com.telrorio.telrorio.ui.fragment;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.HomeNewActivity;
+import com.telrorio.telrorio.ui.user.SettingUserActivity;
+import com.telrorio.telrorio.ui.user.UserInfoDetailActivity;
+import com.telrorio.telrorio.ui.user.UserScreens;
+import com.telrorio.telrorio.ui.user.renzheng.QiyeRenzhengActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-public class GeRenFragmentTest extends AppTest {
+public class GeRenFragmentTest extends UserScreens {
 
-    @Test
-    public void meTabShowsTheProfileAndCounts() {
-        JsonObject login = logIn("13800000101");
-        MainConfig.userId = login.get("userId").getAsInt();
-        MainConfig.isLogin = true;
+    /** Opens the home screen on its 个人 tab, as a tap on the tab bar does, once the profile is shown. */
+    private static HomeNewActivity meTab() {
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         RecyclerView tabs = home.findViewById(R.id.ll_buttom_bg).findViewById(R.id.recy_menu);
         tabs.getChildAt(4).performClick();
         waitUntil(() -> home.findViewById(R.id.tv_username) != null
-                && ((TextView) home.findViewById(R.id.tv_username)).getText().length() > 0);
-        waitUntil(() -> ((TextView) home.findViewById(R.id.tv_xiaoxi)).getText().length() > 0);
-        System.out.println("TEXT\n" + textOf(home.findViewById(R.id.refresh)));
+                && ((TextView) home.findViewById(R.id.tv_username)).getText().length() > 0
+                && ((TextView) home.findViewById(R.id.tv_xiaoxi)).getText().length() > 0
+                && ((RecyclerView) home.findViewById(R.id.recy_geren)).getChildCount() > 0);
+        return home;
+    }
+
+    private static View entry(HomeNewActivity home, int grid, String name) {
+        RecyclerView list = home.findViewById(grid);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (textOf(list.getChildAt(i)).trim().equals(name)) return list.getChildAt(i);
+        throw new AssertionError(name + " not in " + textOf(list));
+    }
+
+    private static String text(HomeNewActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void meTabShowsTheProfileCountsBannerAndMenusAndOpensTheirScreens() {
+        int other = logIn("13800000102").get("userId").getAsInt();
+        JsonObject me = logInAs("13800000101");
+        call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'张工',provinceId:320000,cityId:320100}"), token(me));
+        call("GET", "/pc-prod-api/app/user/center/joinCollect?type=1&id=" + other, null, token(me));
+        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), token(me));
+        // the ads, stored as the launch stores them
+        prefs().edit().putString(MainConfig.GUANGGAO_STR,
+                call("GET", "/pc-prod-api/app/advertising/list", null, null).get("data").toString()).commit();
+
+        HomeNewActivity home = meTab();
+        assertEquals("张工", text(home, R.id.tv_username));
+        assertEquals("江苏省南京市", text(home, R.id.tv_address));
+        assertEquals("100", text(home, R.id.tv_jifen));
+        assertEquals("1", text(home, R.id.tv_shoucang));
+        assertEquals("3", text(home, R.id.tv_xiaoxi));           // welcome, points and certification notices
+        assertEquals(View.VISIBLE, home.findViewById(R.id.img_sfrz).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.img_qyrz).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.img_banner_card).getVisibility());
+        assertTrue(textOf(home.findViewById(R.id.recy_fuwu)).contains("推广任务"));
+
+        tap(entry(home, R.id.recy_geren, "个人主页"));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserInfoDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(MainConfig.userId, page.getIntExtra("C_PARAM_ID", -1));
+
+        tap(entry(home, R.id.recy_geren, "企业认证"));            // never applied: the form opens
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(QiyeRenzhengActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        tap(home.findViewById(R.id.img_setting));
+        assertEquals(SettingUserActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void certificationEntriesFollowTheStateOnTheServer() {
+        JsonObject me = logInAs("13800000103");
+        int uid = me.get("userId").getAsInt();
+        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), token(me));
+        backend.store().insert("certs", json("{userId:" + uid + ",authType:0,status:3,reply:'营业执照不清晰'}"));
+        HomeNewActivity home = meTab();
+
+        PopupWindow done = popupAfterTap(entry(home, R.id.recy_geren, "实名认证"));
+        assertTrue(textOf(done.getContentView()).contains("已认证"));
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        tap(done.getContentView().findViewById(R.id.tv_btn));
+        waitUntil(() -> !done.isShowing());
+
+        PopupWindow rejected = popupAfterTap(entry(home, R.id.recy_geren, "企业认证"));
+        assertTrue(textOf(rejected.getContentView()).contains("营业执照不清晰"));
+        tap(rejected.getContentView().findViewById(R.id.tv_btn));
+        assertEquals(QiyeRenzhengActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
