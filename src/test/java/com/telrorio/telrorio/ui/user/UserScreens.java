@@ -58,6 +58,14 @@ public abstract class UserScreens extends AppTest {
         tap(list.getChildAt(i));
     }
 
+    /** What the server holds in a table for one user (the backend is shared by a test class). */
+    protected static java.util.List<JsonObject> rowsOf(String table, int userId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject r : backend.store().rows(table))
+            if (r.has("userId") && r.get("userId").getAsInt() == userId) out.add(r);
+        return out;
+    }
+
     protected static JsonObject json(String s) {
         return new Gson().fromJson(s, JsonObject.class);
     }

@@ -58,7 +58,7 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
 
     @Test
     public void photosAreUploadedShownFullSizeAndDeleted() {
-        JsonObject login = logInAs("13800000401");
+        int uid = logInAs("13800000401").get("userId").getAsInt();
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         tap(settings.findViewById(R.id.ll_zhanshixiangce));
         UserPhotoAlbumActivity album = Robolectric.buildActivity(UserPhotoAlbumActivity.class,
@@ -71,7 +71,7 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         pick(picker, photo("a.jpg", Color.RED), photo("b.jpg", Color.BLUE));
         TextView count = album.findViewById(R.id.tv_count);
         waitUntil(() -> count.getText().toString().equals("2/50"));
-        assertEquals(2, backend.store().count("photos"));
+        assertEquals(2, rowsOf("photos", uid).size());
         RecyclerView grid = album.findViewById(R.id.recy_photo);
         waitUntil(() -> grid.getChildCount() == 2);
 
@@ -80,7 +80,7 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         PhotoAlbumShowActivity viewer = Robolectric.buildActivity(PhotoAlbumShowActivity.class, show).setup().get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
         List<String> urls = (List<String>) show.getSerializableExtra("PHOTO_LIST_STRING");
-        String newest = backend.store().rows("photos").get(0).get("fileUrl").getAsString();
+        String newest = rowsOf("photos", uid).get(1).get("fileUrl").getAsString();
         assertEquals(2, urls.size());
         assertTrue(urls.get(0).endsWith(newest));        // newest first
 
@@ -91,7 +91,7 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         tap(album.findViewById(R.id.tv_submit_show));
         waitUntil(() -> count.getText().toString().equals("1/50"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, backend.store().count("photos"));
+        assertEquals(1, rowsOf("photos", uid).size());
     }
 
     @Test
@@ -110,6 +110,6 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         tap(album.findViewById(R.id.tv_edit));
         tap(album.findViewById(R.id.tv_submit_show));
         assertEquals("请选择删除照片", ShadowToast.getTextOfLatestToast());
-        assertEquals(48, backend.store().count("photos"));
+        assertEquals(48, rowsOf("photos", uid).size());
     }
 }

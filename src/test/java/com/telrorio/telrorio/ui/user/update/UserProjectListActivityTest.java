@@ -45,7 +45,7 @@ public class UserProjectListActivityTest extends UserScreens {
 
     @Test
     public void projectsAreAddedEditedListedAndDeleted() {
-        logInAs("13800000501");
+        int uid = logInAs("13800000501").get("userId").getAsInt();
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         tap(settings.findViewById(R.id.ll_xiangmujingyan));
         UserProjectListActivity list = Robolectric.buildActivity(UserProjectListActivity.class,
@@ -62,7 +62,7 @@ public class UserProjectListActivityTest extends UserScreens {
         tap(add.findViewById(R.id.tv_submit));
         returnOk(list, add);
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = backend.store().rows("projects").get(0);
+        JsonObject saved = rowsOf("projects", uid).get(0);
         String today = LocalDate.now().toString();
         assertEquals("园区配电改造", saved.get("projectName").getAsString());
         assertEquals(today, saved.get("startDate").getAsString());
@@ -77,7 +77,7 @@ public class UserProjectListActivityTest extends UserScreens {
         name.setText("园区配电改造二期");
         tap(edit.findViewById(R.id.tv_submit));
         returnOk(list, edit);
-        assertEquals("园区配电改造二期", backend.store().rows("projects").get(0).get("projectName").getAsString());
+        assertEquals("园区配电改造二期", rowsOf("projects", uid).get(0).get("projectName").getAsString());
         waitUntil(() -> textOf(rows).contains("园区配电改造二期"));
 
         UserProjectEditActivity delete = openEdit(list, rows.getChildAt(0).findViewById(R.id.tv_date));
@@ -85,13 +85,13 @@ public class UserProjectListActivityTest extends UserScreens {
         tap(delete.findViewById(R.id.tv_delete));
         returnOk(list, delete);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.store().count("projects"));
+        assertEquals(0, rowsOf("projects", uid).size());
         waitUntil(() -> list.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void theFormAsksForEachMissingField() {
-        logInAs("13800000502");
+        int uid = logInAs("13800000502").get("userId").getAsInt();
         UserProjectEditActivity add = Robolectric.buildActivity(UserProjectEditActivity.class,
                 new Intent().putExtra(UserProjectEditActivity.TYPE, UserProjectEditActivity.TYPE_ADD)).setup().get();
         View save = add.findViewById(R.id.tv_submit);
@@ -106,6 +106,6 @@ public class UserProjectListActivityTest extends UserScreens {
         pickToday(add.findViewById(R.id.tv_end_date));
         tap(save);
         assertEquals("请填写详情描述/要求", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.store().count("projects"));
+        assertEquals(0, rowsOf("projects", uid).size());
     }
 }
