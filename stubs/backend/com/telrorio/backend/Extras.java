@@ -228,7 +228,7 @@ final class Extras {
         r.get("/api/v1/shop/apply", c -> {
             JsonObject u = c.me();
             int uid = c.uid();
-            need(J.i(u, "shop", 0) == 0, "您已开通店铺");
+            if (J.i(u, "shop", 0) != 0) throw fail(505, "您已开通店铺");
             if (!authTypes(c.db, uid).contains(0)) throw fail(502, "开通店铺需要先完成企业认证");
             if (J.a(u, "tags").size() == 0) throw fail(504, "开通店铺需要先设置服务标签");
             u.addProperty("shop", 1);
@@ -237,9 +237,13 @@ final class Extras {
         });
         r.get("/api/v1/shop/open", c -> {
             JsonObject u = c.me();
+            int uid = c.uid();
             if (J.i(u, "shop", 0) == 0) throw fail(510, "您还没有开通店铺");
-            if (!authTypes(c.db, c.uid()).contains(0)) throw fail(501, "企业认证已失效，请重新认证后再开启店铺");
+            need(authTypes(c.db, uid).contains(0), "企业认证已失效，请重新认证后再开启店铺");
             if (J.a(u, "tags").size() == 0) throw fail(504, "请先设置服务标签");
+            // the client answers 501 with a "发布商品" button: a shop opens only with goods on shelf
+            if (c.db.first("products", x -> J.i(x, "userId", -1) == uid && J.i(x, "status", 0) == 1) == null)
+                throw fail(501, "店铺暂无上架商品，请先发布商品");
             u.addProperty("shopStatus", 1);
             return Reply.ok(true, "店铺已开启");
         });
