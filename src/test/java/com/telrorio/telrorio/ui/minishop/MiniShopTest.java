@@ -78,6 +78,14 @@ abstract class MiniShopTest extends AppTest {
         return w.getContentView();
     }
 
+    /** The shown row of a list whose text contains the given text. */
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textOf(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in\n" + textOf(list));
+    }
+
     static int userId(String phone) {
         return backend.store().userByPhone(phone).get("userId").getAsInt();
     }

@@ -1,0 +1,47 @@
+package com.telrorio.telrorio.ui.minishop;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrorio.telrorio.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MiniShopManagerAcitityTest extends MiniShopTest {
+
+    private static int status(int id) {
+        return backend.store().row("products", id).get("status").getAsInt();
+    }
+
+    @Test
+    public void takesGoodsOffAndOnTheShelfAndDeletesThem() {
+        String owner = shopOwner("13900000401");
+        int cable = goods(owner, "控制电缆KVV", 60, 1);
+        int box = goods(owner, "计量箱", 300, 0);
+        viewer("13900000401");
+
+        MiniShopManagerAcitity manage = Robolectric.buildActivity(MiniShopManagerAcitity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.recy_goods);
+        refreshUntil(() -> textOf(list).contains("控制电缆KVV") && textOf(list).contains("计量箱"));
+
+        row(list, "控制电缆KVV").findViewById(R.id.tv_xiajia).performClick();
+        waitUntil(() -> status(cable) == 0);
+        refreshUntil(() -> textOf(row(list, "控制电缆KVV")).contains("下架中"));
+
+        row(list, "计量箱").findViewById(R.id.tv_shangjia).performClick();
+        waitUntil(() -> status(box) == 1);
+
+        manage.findViewById(R.id.ll_yigoutong).performClick();
+        waitUntil(() -> textOf(list).contains("计量箱") && !textOf(list).contains("控制电缆KVV"));
+
+        row(list, "计量箱").findViewById(R.id.tv_delete).performClick();
+        popup().findViewById(R.id.tv_btn_right).performClick();
+        waitUntil(() -> backend.store().row("products", box) == null);
+        refreshUntil(() -> !textOf(list).contains("计量箱"));
+    }
+}
