@@ -45,7 +45,7 @@ public class MainConfig extends BaseConfig {
     //商品主图最大数量
     public static final int FILE_MINISHO_PHOTO_MAIN_COUNT = 5;
     //商品详情图最大数量
-    public static final int FILE_MINISHO_PHOTO_DETAIL_COUNT = 9;
+    public static final int FILE_MINISHO_PHOTO_DETAIL_COUNT = 50;
 
     /**
      * Tabs of the home shell, in this order: 首页 0, 供应商 1, 集市 2 (with the publish button),

@@ -144,7 +144,7 @@ public class MiniShopGoodsAddActivity extends MyBaseActivity<MiniShopAddPresente
                         } else {
                             mParamAdd.setCityId(ConvertUtil.strToInt(mBayn.getCityId()));
                         }
-                        if (mBayn.getCityId() == null) {
+                        if (mBayn.getProvinceId() == null) {
                             mParamAdd.setProvinceId(null);
                         } else {
                             mParamAdd.setProvinceId(ConvertUtil.strToInt(mBayn.getProvinceId()));

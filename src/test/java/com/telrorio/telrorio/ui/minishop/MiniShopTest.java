@@ -71,6 +71,14 @@ abstract class MiniShopTest extends AppTest {
         waitUntil(condition);
     }
 
+    /** Taps until the screen takes the tap (its buttons drop a tap that follows another within a second). */
+    static void tapUntil(android.view.View button, BooleanSupplier taken) {
+        waitUntil(() -> {
+            button.performClick();
+            return taken.getAsBoolean();
+        });
+    }
+
     /** The content of the popup shown last (dialogs, pickers), laid out. */
     static android.view.View popup() {
         android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
