@@ -1,37 +1,68 @@
 package com.telrorio.telrorio.ui.minishop;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sunfusheng.marqueeview.MarqueeView;
 import com.telrorio.telrorio.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 public class MiniShopListActivityTest extends MiniShopTest {
 
     @Test
-    public void listsOpenShopsAndFindsGoodsByWord() {
-        String owner = shopOwner("13900000101");
-        goods(owner, "低压电缆YJV", 120, 1);
-        goods(owner, "箱式变压器", null, 1);
+    public void listsShopsByTypeAndFindsGoodsByWord() {
+        goods(shopOwner("13900000101"), "低压电缆YJV", 120, 1);
+        goods(shopOwner("13900000103"), "电力安装服务", null, 1);
+        JsonObject building = new JsonObject();
+        building.addProperty("parentId", 2);
+        JsonArray tags = new JsonArray();
+        tags.add(building);
+        backend.store().update("users", userId("13900000103"), u -> u.add("tags", tags));
         viewer("13900000102");
 
         MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class).setup().get();
-        waitUntil(() -> textOf(list).contains("用户0101"));
+        RecyclerView shops = list.findViewById(R.id.recy_remai);
+        waitUntil(() -> textOf(shops).contains("用户0101") && textOf(shops).contains("用户0103"));
 
+        list.findViewById(R.id.rl_leixing).performClick();
+        row(popup().findViewById(R.id.recy_type), "施工队伍").performClick();
+        refreshUntil(() -> textOf(shops).contains("用户0103") && !textOf(shops).contains("用户0101"));
+
+        MarqueeView hotWords = list.findViewById(R.id.marqueeView);
+        hotWords.getCurrentView().performClick();
         EditText search = list.findViewById(R.id.et_search);
-        search.setText("电缆");
-        com.scwang.smart.refresh.layout.SmartRefreshLayout r = list.findViewById(R.id.refresh);
-        System.out.println("state before " + r.getState() + " h=" + r.getHeight());
+        assertEquals(View.VISIBLE, search.getVisibility());
+        search.setText("电");
         list.findViewById(R.id.tv_search).performClick();
-        System.out.println("state after " + r.getState());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        System.out.println("state later " + r.getState());
-        refreshUntil(() -> textOf(list).contains("低压电缆YJV"));
-        System.out.println(textOf(list));
+        refreshUntil(() -> textOf(shops).contains("电力安装服务"));
+        assertTrue(textOf(shops).contains("商议"));
+        assertFalse(textOf(shops).contains("低压电缆YJV"));
+    }
+
+    @Test
+    public void searchingAnEmptyFieldTakesTheShownHotWordAndOffersAllGoodsWhenNoneMatch() {
+        goods(shopOwner("13900000104"), "接地线", 15, 1);
+        viewer("13900000105");
+        MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class).setup().get();
+        MarqueeView hotWords = list.findViewById(R.id.marqueeView);
+        waitUntil(() -> hotWords.getChildCount() == 4);
+        String shown = ((TextView) hotWords.getCurrentView()).getText().toString();
+
+        list.findViewById(R.id.tv_search).performClick();
+        assertEquals(shown, ((EditText) list.findViewById(R.id.et_search)).getText().toString());
+        refreshUntil(() -> textOf(list.findViewById(R.id.ll_more)).contains("接地线"));
+        assertEquals(shown, ((TextView) list.findViewById(R.id.tv_search_content)).getText().toString());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_nodata_content).getVisibility());
     }
 }

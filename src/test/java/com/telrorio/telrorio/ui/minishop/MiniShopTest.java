@@ -65,10 +65,22 @@ abstract class MiniShopTest extends AppTest {
         return call("POST", "/pc-prod-api/api/v1/product", g, token).get("data").getAsInt();
     }
 
-    /** Lets the pull-to-refresh animation (autoRefresh) run on the main looper's clock, then waits for the screen. */
+    /**
+     * Lets the pull-to-refresh animation (autoRefresh) run on the main looper's clock, waits for the
+     * screen, then lets the refresh close (a new one starts only from a closed one).
+     */
     static void refreshUntil(BooleanSupplier condition) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(condition);
+        showsUntil(condition);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Waits with the main looper's clock running, so that lists changed meanwhile are laid out again. */
+    static void showsUntil(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Taps until the screen takes the tap (its buttons drop a tap that follows another within a second). */
