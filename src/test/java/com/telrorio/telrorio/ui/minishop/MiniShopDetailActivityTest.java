@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.telrorio.telrorio.R;
 
 import org.junit.Test;
@@ -51,5 +52,41 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
         again.findViewById(R.id.img_shop_open_close).performClick();
         waitUntil(() -> shopStatus("13900000201") == 1);
         assertTrue(textOf(popup()).contains("店铺开启成功!"));
+    }
+
+    @Test
+    public void aVisitorSeesTheShopWithoutTheOwnersControlsAndNoGoodsOnceItCloses() {
+        String owner = shopOwner("13900000202");
+        goods(owner, "电能表", 210, 1);
+        JsonObject intro = new JsonObject();
+        intro.addProperty("shopDetail", "电表批发");
+        call("POST", "/pc-prod-api/api/v1/shop/edit/detail", intro, owner);
+        viewer("13900000203");
+        MiniShopDetailActivity shop = open(userId("13900000202"));
+        waitUntil(() -> textOf(shop).contains("电能表") && textOf(shop).contains("电表批发"));
+        assertEquals(View.GONE, shop.findViewById(R.id.tv_jianjie_update).getVisibility());
+        assertEquals(View.GONE, shop.findViewById(R.id.img_shop_open_close).getVisibility());
+
+        call("GET", "/pc-prod-api/api/v1/shop/close", null, owner);
+        MiniShopDetailActivity closed = open(userId("13900000202"));
+        waitUntil(() -> textOf(closed).contains("暂无商品"));
+        assertFalse(textOf(closed).contains("电能表"));
+    }
+
+    @Test
+    public void aShopWithNothingOnShelfDoesNotOpenAndOffersToPublish() {
+        String owner = shopOwner("13900000204");
+        goods(owner, "电缆接头", 20, 0);
+        call("GET", "/pc-prod-api/api/v1/shop/close", null, owner);
+        viewer("13900000204");
+        MiniShopDetailActivity shop = open(userId("13900000204"));
+        waitUntil(() -> textOf(shop).contains("用户0204"));
+        shop.findViewById(R.id.img_shop_open_close).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && textOf(popup()).contains("店铺暂无上架商品，请先发布商品"));
+        assertEquals(0, shopStatus("13900000204"));
+        popup().findViewById(R.id.tv_btn).performClick();
+        assertEquals(MiniShopGoodsAddActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
