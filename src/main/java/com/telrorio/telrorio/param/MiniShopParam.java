@@ -6,8 +6,9 @@ package com.telrorio.telrorio.param;
  */
 public class MiniShopParam {
 
-    private Integer currentPage;
-    private Integer pageSize;
+    /** Load-more adds to it, so a new param starts on the first page. */
+    private Integer currentPage = 1;
+    private Integer pageSize = 10;
     private Boolean reasonable;
     private String keyword;
     private Integer status;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.telrorio.telrorio.R;
 
@@ -64,5 +65,18 @@ public class MiniShopListActivityTest extends MiniShopTest {
         refreshUntil(() -> textOf(list.findViewById(R.id.ll_more)).contains("接地线"));
         assertEquals(shown, ((TextView) list.findViewById(R.id.tv_search_content)).getText().toString());
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_nodata_content).getVisibility());
+    }
+
+    @Test
+    public void loadsMoreShopsPageByPage() {
+        for (int i = 10; i < 21; i++) goods(shopOwner("139000001" + i), "熔断器" + i, 5, 1);
+        viewer("13900000199");
+        MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class).setup().get();
+        RecyclerView shops = list.findViewById(R.id.recy_remai);
+        waitUntil(() -> shops.getAdapter().getItemCount() == 10);
+
+        ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore();
+        int open = call("POST", "/pc-prod-api/api/v2/shop/ser?currentPage=1&pageSize=1", new JsonObject(), null).get("total").getAsInt();
+        showsUntil(() -> shops.getAdapter().getItemCount() == open);
     }
 }
