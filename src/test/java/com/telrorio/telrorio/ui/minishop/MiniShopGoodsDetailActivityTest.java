@@ -3,8 +3,6 @@ package com.telrorio.telrorio.ui.minishop;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.telrorio.telrorio.R;
 import com.youth.banner.Banner;
 

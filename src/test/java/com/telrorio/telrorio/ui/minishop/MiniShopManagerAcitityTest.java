@@ -7,11 +7,6 @@ import com.telrorio.telrorio.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
 public class MiniShopManagerAcitityTest extends MiniShopTest {
 
     private static int status(int id) {

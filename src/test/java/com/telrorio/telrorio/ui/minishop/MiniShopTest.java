@@ -1,5 +1,11 @@
 package com.telrorio.telrorio.ui.minishop;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.AppTest;
@@ -70,21 +76,21 @@ abstract class MiniShopTest extends AppTest {
      * screen, then lets the refresh close (a new one starts only from a closed one).
      */
     static void refreshUntil(BooleanSupplier condition) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         showsUntil(condition);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Waits with the main looper's clock running, so that lists changed meanwhile are laid out again. */
     static void showsUntil(BooleanSupplier condition) {
         waitUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
     }
 
     /** Taps until the screen takes the tap (its buttons drop a tap that follows another within a second). */
-    static void tapUntil(android.view.View button, BooleanSupplier taken) {
+    static void tapUntil(View button, BooleanSupplier taken) {
         waitUntil(() -> {
             button.performClick();
             return taken.getAsBoolean();
@@ -92,14 +98,14 @@ abstract class MiniShopTest extends AppTest {
     }
 
     /** The content of the popup shown last (dialogs, pickers), laid out. */
-    static android.view.View popup() {
-        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();
         return w.getContentView();
     }
 
     /** The shown row of a list whose text contains the given text. */
-    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (textOf(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
