@@ -14,6 +14,7 @@ import com.telrorio.telrorio.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,13 +35,14 @@ public class MiniShopListActivityTest extends MiniShopTest {
 
         MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class).setup().get();
         RecyclerView shops = list.findViewById(R.id.recy_remai);
-        waitUntil(() -> textOf(shops).contains("用户0101") && textOf(shops).contains("用户0103"));
+        MarqueeView hotWords = list.findViewById(R.id.marqueeView);
+        waitUntil(() -> textOf(shops).contains("用户0101") && textOf(shops).contains("用户0103")
+                && hotWords.getChildCount() > 0 && ReflectionHelpers.getField(list, "mPopupType") != null);
 
         list.findViewById(R.id.rl_leixing).performClick();
         row(popup().findViewById(R.id.recy_type), "施工队伍").performClick();
         refreshUntil(() -> textOf(shops).contains("用户0103") && !textOf(shops).contains("用户0101"));
 
-        MarqueeView hotWords = list.findViewById(R.id.marqueeView);
         hotWords.getCurrentView().performClick();
         EditText search = list.findViewById(R.id.et_search);
         assertEquals(View.VISIBLE, search.getVisibility());

@@ -26,17 +26,27 @@ public class MiniShopManagerAcitityTest extends MiniShopTest {
 
         row(list, "控制电缆KVV").findViewById(R.id.tv_xiajia).performClick();
         waitUntil(() -> status(cable) == 0);
-        refreshUntil(() -> textOf(row(list, "控制电缆KVV")).contains("下架中"));
+        refreshUntil(() -> shows(list, "控制电缆KVV", "下架中"));
 
         row(list, "计量箱").findViewById(R.id.tv_shangjia).performClick();
         waitUntil(() -> status(box) == 1);
+        refreshUntil(() -> shows(list, "计量箱", "上架中"));
 
         manage.findViewById(R.id.ll_yigoutong).performClick();
-        waitUntil(() -> textOf(list).contains("计量箱") && !textOf(list).contains("控制电缆KVV"));
+        showsUntil(() -> textOf(list).contains("计量箱") && !textOf(list).contains("控制电缆KVV"));
 
         row(list, "计量箱").findViewById(R.id.tv_delete).performClick();
         popup().findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> backend.store().row("products", box) == null);
-        refreshUntil(() -> !textOf(list).contains("计量箱"));
+        refreshUntil(() -> textOf(manage).contains("还未添加商品"));
+    }
+
+    /** Whether a shown row has both texts. */
+    private static boolean shows(RecyclerView list, String name, String status) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String row = textOf(list.getChildAt(i));
+            if (row.contains(name) && row.contains(status)) return true;
+        }
+        return false;
     }
 }
