@@ -1,6 +1,10 @@
 package com.quaranex.basemodule.base;
 
 import android.app.Application;
+import android.view.View;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 /**
  * The manifest's application class. BaseActivity and MyBaseFragment cast the application context
@@ -10,6 +14,13 @@ import android.app.Application;
 public class BaseApplication extends Application {
 
     private static BaseApplication sInstance;
+
+    static {
+        // SmartRefreshLayout refreshes only with a header: without one autoRefresh() and the pull
+        // never reach the screens' OnRefreshListener. No layout declares one, so every layout gets
+        // this plain header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new View(context)));
+    }
 
     @Override
     public void onCreate() {

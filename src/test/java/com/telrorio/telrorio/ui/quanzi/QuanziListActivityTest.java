@@ -1,0 +1,65 @@
+package com.telrorio.telrorio.ui.quanzi;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telrorio.telrorio.AppTest;
+import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.bean.UserInfoBean;
+import com.telrorio.telrorio.config.MainConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class QuanziListActivityTest extends AppTest {
+
+    @Test
+    public void feedShowsPostsAndLikes() {
+        String other = logIn("13900001401").get("token").getAsString();
+        JsonObject post = new JsonObject();
+        post.addProperty("ctn", "变压器选型求助");
+        call("POST", "/pc-prod-api/circle/add", post, other);
+        String me = signIn("13900001402");
+        post.addProperty("ctn", "我的第一条圈子");
+        call("POST", "/pc-prod-api/circle/add", post, me);
+
+        QuanziListActivity list = Robolectric.buildActivity(QuanziListActivity.class).setup().get();
+        RecyclerView recy = list.findViewById(R.id.recy);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // autoRefresh starts after its animation
+        waitUntil(() -> textOf(list).contains("变压器选型求助") && recy.getChildCount() == 2);
+        assertTrue(textOf(recy.getChildAt(0)).contains("我的第一条圈子"));
+
+        assertEquals(View.GONE, row(recy, "变压器选型求助").findViewById(R.id.ll_delete).getVisibility());
+        row(recy, "变压器选型求助").findViewById(R.id.ll_dianzan).performClick();
+        waitUntil(() -> backend.store().count("circleLikes") == 1);
+        waitUntil(() -> "1".equals(((TextView) row(recy, "变压器选型求助").findViewById(R.id.tv_dianzan_count)).getText().toString()));
+    }
+
+    /** The list row whose text contains the given text. */
+    static View row(RecyclerView recy, String text) {
+        for (int i = 0; i < recy.getChildCount(); i++) if (textOf(recy.getChildAt(i)).contains(text)) return recy.getChildAt(i);
+        throw new AssertionError("no row with " + text + " in\n" + textOf(recy));
+    }
+
+    /** Logs in and fills MainConfig as PhoneCodeActivity does; returns the token. */
+    static String signIn(String phone) {
+        JsonObject login = logIn(phone);
+        String token = login.get("token").getAsString();
+        JsonObject info = call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token);
+        MainConfig.userInfoBean = new Gson().fromJson(info, UserInfoBean.class);
+        MainConfig.userId = login.get("userId").getAsInt();
+        MainConfig.isLogin = true;
+        return token;
+    }
+}
