@@ -173,7 +173,7 @@ final class Extras {
             int uid = c.uid(), id = J.i(p, "id", 0);
             if (c.db.first("circleLikes", x -> J.i(x, "postId", -1) == id && J.i(x, "userId", -1) == uid) == null) {
                 c.db.add("circleLikes", o("postId", id, "userId", uid));
-                circleNotify(c, p, 1, J.s(p, "ctn"), J.i(p, "userId", 0));
+                circleNotify(c, p, 0, 0, J.s(p, "ctn"), J.i(p, "userId", 0));
             }
             return c.db.countWhere("circleLikes", x -> J.i(x, "postId", -1) == id);
         });
@@ -200,9 +200,9 @@ final class Extras {
         r.post("/circle/cmt/add", c -> {
             JsonObject p = post(c.db, J.i(c.bodyObj(), "itemId"));
             JsonObject cm = addComment(c, "circle", J.i(p, "id", 0), J.i(p, "userId", 0));
-            circleNotify(c, p, 2, J.s(cm, "commentContent"), J.i(p, "userId", 0));
+            circleNotify(c, p, 1, 0, J.s(cm, "commentContent"), J.i(p, "userId", 0));
             Integer replyTo = J.i(cm, "replyUserId");
-            if (replyTo != null && replyTo != J.i(p, "userId", -1)) circleNotify(c, p, 3, J.s(cm, "commentContent"), replyTo);
+            if (replyTo != null && replyTo != J.i(p, "userId", -1)) circleNotify(c, p, 1, 1, J.s(cm, "commentContent"), replyTo);
             return Reply.ok(J.i(cm, "id"), "评论成功");
         });
         r.openGet("/api/v2/circle/cmt/list", c -> topComments(c, "circle", found(c.qi("id"), "缺少参数 id")));
@@ -215,7 +215,7 @@ final class Extras {
             for (JsonObject m : J.newestFirst(c.db.find("circleMsgs", x -> J.i(x, "userId", -1) == uid))) {
                 JsonObject actor = card(c.db, J.i(m, "actorId"));
                 JsonObject p = c.db.get("circlePosts", J.i(m, "target"));
-                out.add(o("id", J.i(m, "id"), "actionType", J.i(m, "actionType"), "target", p == null ? null : J.i(p, "id"), "targetType", 1,
+                out.add(o("id", J.i(m, "id"), "actionType", J.i(m, "actionType"), "target", p == null ? null : J.i(p, "id"), "targetType", J.i(m, "targetType", 0),
                         "ctn", J.s(m, "ctn"), "img", p == null || J.a(p, "files").size() == 0 ? null : J.a(p, "files").get(0).getAsString(),
                         "userId", J.i(actor, "userId"), "userName", J.s(actor, "userName"), "headUrl", J.s(actor, "headUrl"),
                         "vipIcon", J.s(actor, "vipIcon"), "authType", J.s(actor, "authType"), "brandPower", J.i(actor, "brandPower", 0),
@@ -544,10 +544,10 @@ final class Extras {
                 "commentNum", String.valueOf(db.countWhere("comments", x -> J.eq(x, "scope", "circle") && J.i(x, "itemId", -1) == id)));
     }
 
-    /** actionType 1 like, 2 comment, 3 reply; nobody is told about their own actions. */
-    static void circleNotify(Ctx c, JsonObject post, int action, String text, int to) {
+    /** As QuanziMsgBean reads them: actionType 0 like, 1 comment or reply; targetType 0 the post, 1 a comment. Nobody is told about their own actions. */
+    static void circleNotify(Ctx c, JsonObject post, int action, int targetType, String text, int to) {
         if (to == c.uid()) return;
-        c.db.add("circleMsgs", o("userId", to, "actorId", c.uid(), "actionType", action, "target", J.i(post, "id"), "targetType", 1, "ctn", text));
+        c.db.add("circleMsgs", o("userId", to, "actorId", c.uid(), "actionType", action, "target", J.i(post, "id"), "targetType", targetType, "ctn", text));
     }
 
     static List<JsonObject> openShops(Store db) {
