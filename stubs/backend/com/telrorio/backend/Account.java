@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -547,20 +546,26 @@ final class Account {
         return n;
     }
 
+    /**
+     * The 7-day sign-in cycle as QiandaoBean reads it: everyDay[i].day is the cycle day "1".."7"
+     * and current_day is today's cycle day (a streak of 7 earns the continuous award, then a new
+     * cycle starts).
+     */
     static JsonObject signStatus(Store db, JsonObject u) {
         int uid = J.i(u, "userId", 0);
-        LocalDate today = LocalDate.now(), monday = today.with(DayOfWeek.MONDAY);
+        LocalDate today = LocalDate.now();
+        boolean signedToday = signedOn(db, uid, today) != null;
+        int pos = signedToday ? (streak(db, uid, today) - 1) % 7 + 1 : streak(db, uid, today.minusDays(1)) % 7 + 1;
+        LocalDate start = today.minusDays(pos - 1);
         JsonObject award = J.obj(db.seed(), "signAward");
         JsonArray days = new JsonArray();
         for (int i = 0; i < 7; i++) {
-            LocalDate d = monday.plusDays(i);
-            JsonObject s = signedOn(db, uid, d);
+            JsonObject s = signedOn(db, uid, start.plusDays(i));
             int would = i == 6 ? J.i(award, "continuous", 20) : J.i(award, "sign", 5);
-            days.add(o("day", String.format("%02d.%02d", d.getMonthValue(), d.getDayOfMonth()), "date", d.toString(),
+            days.add(o("day", String.valueOf(i + 1), "date", start.plusDays(i).toString(),
                     "isSign", s != null, "jifen", String.valueOf(s != null ? J.i(s, "points", 0) : would)));
         }
-        int st = streak(db, uid, signedOn(db, uid, today) != null ? today : today.minusDays(1));
-        return o("current_day", String.valueOf(today.getDayOfWeek().getValue()), "day", String.valueOf(st),
+        return o("current_day", String.valueOf(pos), "day", String.valueOf(streak(db, uid, signedToday ? today : today.minusDays(1))),
                 "jifen", String.valueOf(J.i(u, "integral", 0)), "everyDay", days);
     }
 
