@@ -327,9 +327,6 @@ final class Account {
             LocalDateTime until = "week".equals(dur) ? from.plusWeeks(num) : "year".equals(dur) ? from.plusYears(num) : from.plusMonths(num);
             if (active != null) active.addProperty("expire", until.format(TS));
             else c.db.add("memberships", o("userId", uid, "productId", J.i(p, "id"), "priceKey", key, "expire", until.format(TS)));
-            if ("advertising".equals(J.s(p, "type")))
-                c.db.add("contactUs", o("type", 50, "userId", uid, "contacts", J.s(c.me(), "userName"),
-                        "contactInfo", J.s(c.me(), "phoneNumber"), "contactDesc", "兑换广告权益：" + J.s(p, "name") + "×" + num));
             return Reply.ok(true, "兑换成功");
         });
         r.get("/api/v1/experience/page", c -> {
