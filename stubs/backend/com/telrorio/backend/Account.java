@@ -527,7 +527,8 @@ final class Account {
 
     static JsonObject pointsInfo(Store db, JsonObject u) {
         int uid = J.i(u, "userId", 0);
-        return o("residueIntegral", J.i(u, "integral", 0), "consumeIntegral", J.i(u, "consumeIntegral", 0),
+        // consumeIntegral goes out as the ledger sums it (spending is negative); the points screens negate it
+        return o("residueIntegral", J.i(u, "integral", 0), "consumeIntegral", -J.i(u, "consumeIntegral", 0),
                 "checkInOrNot", signedOn(db, uid, LocalDate.now()) != null,
                 "whetherToShare", db.first("shares", x -> J.i(x, "userId", -1) == uid && J.eq(x, "date", today())) != null);
     }

@@ -39,6 +39,7 @@ public class JifenNewActivityTest extends AppTest {
         confirm.findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> "100".equals(text(jifen, R.id.tv_jifen_now)));
         assertEquals("开通成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("300/300", text(jifen, R.id.tv_jien_use));
         assertEquals(1, backend.store().count("memberships"));
         waitUntil(() -> "续费".equals(((TextView) row(products, "畅享会员").findViewById(R.id.tv_btn)).getText().toString()));
     }
@@ -52,11 +53,6 @@ public class JifenNewActivityTest extends AppTest {
         RecyclerView products = jifen.findViewById(R.id.recy_jifenduihuan);
         waitUntil(() -> "400".equals(text(jifen, R.id.tv_jifen_now)) && products.getChildCount() > 0);
 
-        row(products, "悦享会员").findViewById(R.id.tv_btn).performClick();
-        View confirm = latestPopup();
-        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_jifenbuzu).getVisibility());
-        confirm.findViewById(R.id.tv_btn_right).performClick();
-
         MainConfig.isChangxiangVip = true;
         try {
             row(products, "悦享会员").findViewById(R.id.tv_btn).performClick();
@@ -64,6 +60,10 @@ public class JifenNewActivityTest extends AppTest {
         } finally {
             MainConfig.isChangxiangVip = false;
         }
+        row(products, "品牌广告位").findViewById(R.id.tv_btn).performClick();
+        View confirm = latestPopup();
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_jifenbuzu).getVisibility());
+        confirm.findViewById(R.id.tv_btn_right).performClick();
 
         jifen.findViewById(R.id.tv_pay_jifen).performClick();
         latestPopup().findViewById(R.id.ll_ali_pay).performClick();
