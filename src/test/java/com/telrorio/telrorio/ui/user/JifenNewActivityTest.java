@@ -13,7 +13,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +45,16 @@ public class JifenNewActivityTest extends AppTest {
         assertEquals("300/300", text(jifen, R.id.tv_jien_use));
         assertEquals(1, backend.store().count("memberships"));
         waitUntil(() -> "续费".equals(((TextView) row(products, "畅享会员").findViewById(R.id.tv_btn)).getText().toString()));
+
+        jifen.findViewById(R.id.tv_yaoqinghaoyou).performClick();
+        int share = backend.store().seed().getAsJsonObject("points").get("share").getAsInt();
+        waitUntil(() -> String.valueOf(100 + share).equals(text(jifen, R.id.tv_jifen_now)) && "明日再来".equals(text(jifen, R.id.tv_yaoqinghaoyou)));
+
+        jifen.findViewById(R.id.tv_jifenjilu).performClick();
+        JifenInfoActivity history = Robolectric.buildActivity(JifenInfoActivity.class, shadowOf(jifen).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // autoRefresh starts after its animation
+        waitUntil(() -> textOf(history).contains("每日分享奖励"));
+        assertTrue(textOf(history).contains("-300积分\n兑换畅享会员×1\n剩余100积分"));
     }
 
     @Test
