@@ -263,10 +263,11 @@ final class Account {
             int uid = c.uid();
             List<JsonObject> rows = J.newestFirst(c.db.find("pointsLog", x -> J.i(x, "userId", -1) == uid));
             Reply page = c.page(copies(rows));
-            for (JsonElement e : page.body.getAsJsonArray("rows")) {   // listing reads them
-                JsonObject live = c.db.get("pointsLog", J.i(e.getAsJsonObject(), "id"));
-                if (live != null) live.addProperty("read", true);
-            }
+            if (c.pageArgs()[1] > 1)                                   // listing reads them; the centre's one-row preview does not
+                for (JsonElement e : page.body.getAsJsonArray("rows")) {
+                    JsonObject live = c.db.get("pointsLog", J.i(e.getAsJsonObject(), "id"));
+                    if (live != null) live.addProperty("read", true);
+                }
             return page;
         });
         r.get("/app/integral/share", c -> {
@@ -383,7 +384,7 @@ final class Account {
         r.get("/app/log/delete", c -> {
             Integer id = c.qi("logIds"), type = c.qi("type");
             int uid = c.uid();
-            String table = type != null && type == 2 ? "pointsLog" : "messages";
+            String table = type != null && type == 1 ? "pointsLog" : "messages";   // the client sends 1 for points, 0 for market and system
             need(c.db.remove(table, x -> J.i(x, "id", -1) == (id == null ? -2 : id) && J.i(x, "userId", -1) == uid) > 0, "消息不存在");
             return Reply.ok(true, "删除成功");
         });
@@ -584,10 +585,11 @@ final class Account {
         int uid = c.uid();
         List<JsonObject> rows = J.newestFirst(c.db.find("messages", x -> J.i(x, "userId", -1) == uid && J.eq(x, "kind", kind)));
         Reply page = c.page(copies(rows));
-        for (JsonElement e : page.body.getAsJsonArray("rows")) {
-            JsonObject live = c.db.get("messages", J.i(e.getAsJsonObject(), "id"));
-            if (live != null) live.addProperty("read", true);
-        }
+        if (c.pageArgs()[1] > 1)                                       // the message centre's one-row preview does not read them
+            for (JsonElement e : page.body.getAsJsonArray("rows")) {
+                JsonObject live = c.db.get("messages", J.i(e.getAsJsonObject(), "id"));
+                if (live != null) live.addProperty("read", true);
+            }
         return page;
     }
 
