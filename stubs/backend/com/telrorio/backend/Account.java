@@ -334,7 +334,7 @@ final class Account {
             JsonObject u = c.me();
             int uid = c.uid();
             int exp = experience(c.db, uid, null), todayExp = experience(c.db, uid, today());
-            JsonObject cur = o("levelId", 0, "label", "新手", "experience", 0), next = null;
+            JsonObject cur = null, next = null;                      // no level reached yet: no currentLevel (the screen shows Lv0)
             JsonArray levels = new JsonArray();
             for (JsonElement e : J.a(c.db.seed(), "levels")) {
                 JsonObject l = e.getAsJsonObject();
