@@ -42,7 +42,8 @@ public class QuanziAddActivityTest extends AppTest {
 
         ((CountEditQuanziText) add.findViewById(R.id.cet_detail)).setText("电缆桥架施工现场");
         pickPhoto(add);
-        waitUntil(() -> backend.store().count("files") == 1);
+        RecyclerView photos = add.findViewById(R.id.recy_photo);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);   // the uploaded photo and the "+" tile
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         add.findViewById(R.id.ll_location).performClick();
         Intent pick = shadowOf(add).getNextStartedActivity();
