@@ -15,12 +15,14 @@ import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class QuanziListActivityTest extends AppTest {
 
@@ -44,6 +46,13 @@ public class QuanziListActivityTest extends AppTest {
         row(recy, "变压器选型求助").findViewById(R.id.ll_dianzan).performClick();
         waitUntil(() -> backend.store().count("circleLikes") == 1);
         waitUntil(() -> "1".equals(((TextView) row(recy, "变压器选型求助").findViewById(R.id.tv_dianzan_count)).getText().toString()));
+        row(recy, "变压器选型求助").findViewById(R.id.ll_fenxiang).performClick();
+        waitUntil(() -> backend.store().rows("circlePosts").get(0).get("share").getAsInt() == 1);
+
+        row(recy, "我的第一条圈子").findViewById(R.id.ll_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_btn_right).performClick();
+        waitUntil(() -> backend.store().count("circlePosts") == 1 && recy.getChildCount() == 1);
+        assertTrue(textOf(recy).contains("变压器选型求助"));
     }
 
     /** The list row whose text contains the given text. */
