@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -264,10 +263,11 @@ final class Account {
             int uid = c.uid();
             List<JsonObject> rows = J.newestFirst(c.db.find("pointsLog", x -> J.i(x, "userId", -1) == uid));
             Reply page = c.page(copies(rows));
-            for (JsonElement e : page.body.getAsJsonArray("rows")) {   // listing reads them
-                JsonObject live = c.db.get("pointsLog", J.i(e.getAsJsonObject(), "id"));
-                if (live != null) live.addProperty("read", true);
-            }
+            if (c.pageArgs()[1] > 1)                                   // listing reads them; the centre's one-row preview does not
+                for (JsonElement e : page.body.getAsJsonArray("rows")) {
+                    JsonObject live = c.db.get("pointsLog", J.i(e.getAsJsonObject(), "id"));
+                    if (live != null) live.addProperty("read", true);
+                }
             return page;
         });
         r.get("/app/integral/share", c -> {
@@ -328,16 +328,13 @@ final class Account {
             LocalDateTime until = "week".equals(dur) ? from.plusWeeks(num) : "year".equals(dur) ? from.plusYears(num) : from.plusMonths(num);
             if (active != null) active.addProperty("expire", until.format(TS));
             else c.db.add("memberships", o("userId", uid, "productId", J.i(p, "id"), "priceKey", key, "expire", until.format(TS)));
-            if ("advertising".equals(J.s(p, "type")))
-                c.db.add("contactUs", o("type", 50, "userId", uid, "contacts", J.s(c.me(), "userName"),
-                        "contactInfo", J.s(c.me(), "phoneNumber"), "contactDesc", "兑换广告权益：" + J.s(p, "name") + "×" + num));
             return Reply.ok(true, "兑换成功");
         });
         r.get("/api/v1/experience/page", c -> {
             JsonObject u = c.me();
             int uid = c.uid();
             int exp = experience(c.db, uid, null), todayExp = experience(c.db, uid, today());
-            JsonObject cur = o("levelId", 0, "label", "新手", "experience", 0), next = null;
+            JsonObject cur = null, next = null;                      // no level reached yet: no currentLevel (the screen shows Lv0)
             JsonArray levels = new JsonArray();
             for (JsonElement e : J.a(c.db.seed(), "levels")) {
                 JsonObject l = e.getAsJsonObject();
@@ -387,7 +384,7 @@ final class Account {
         r.get("/app/log/delete", c -> {
             Integer id = c.qi("logIds"), type = c.qi("type");
             int uid = c.uid();
-            String table = type != null && type == 2 ? "pointsLog" : "messages";
+            String table = type != null && type == 1 ? "pointsLog" : "messages";   // the client sends 1 for points, 0 for market and system
             need(c.db.remove(table, x -> J.i(x, "id", -1) == (id == null ? -2 : id) && J.i(x, "userId", -1) == uid) > 0, "消息不存在");
             return Reply.ok(true, "删除成功");
         });
@@ -531,7 +528,8 @@ final class Account {
 
     static JsonObject pointsInfo(Store db, JsonObject u) {
         int uid = J.i(u, "userId", 0);
-        return o("residueIntegral", J.i(u, "integral", 0), "consumeIntegral", J.i(u, "consumeIntegral", 0),
+        // consumeIntegral goes out as the ledger sums it (spending is negative); the points screens negate it
+        return o("residueIntegral", J.i(u, "integral", 0), "consumeIntegral", -J.i(u, "consumeIntegral", 0),
                 "checkInOrNot", signedOn(db, uid, LocalDate.now()) != null,
                 "whetherToShare", db.first("shares", x -> J.i(x, "userId", -1) == uid && J.eq(x, "date", today())) != null);
     }
@@ -547,20 +545,26 @@ final class Account {
         return n;
     }
 
+    /**
+     * The 7-day sign-in cycle as QiandaoBean reads it: everyDay[i].day is the cycle day "1".."7"
+     * and current_day is today's cycle day (a streak of 7 earns the continuous award, then a new
+     * cycle starts).
+     */
     static JsonObject signStatus(Store db, JsonObject u) {
         int uid = J.i(u, "userId", 0);
-        LocalDate today = LocalDate.now(), monday = today.with(DayOfWeek.MONDAY);
+        LocalDate today = LocalDate.now();
+        boolean signedToday = signedOn(db, uid, today) != null;
+        int pos = signedToday ? (streak(db, uid, today) - 1) % 7 + 1 : streak(db, uid, today.minusDays(1)) % 7 + 1;
+        LocalDate start = today.minusDays(pos - 1);
         JsonObject award = J.obj(db.seed(), "signAward");
         JsonArray days = new JsonArray();
         for (int i = 0; i < 7; i++) {
-            LocalDate d = monday.plusDays(i);
-            JsonObject s = signedOn(db, uid, d);
+            JsonObject s = signedOn(db, uid, start.plusDays(i));
             int would = i == 6 ? J.i(award, "continuous", 20) : J.i(award, "sign", 5);
-            days.add(o("day", String.format("%02d.%02d", d.getMonthValue(), d.getDayOfMonth()), "date", d.toString(),
+            days.add(o("day", String.valueOf(i + 1), "date", start.plusDays(i).toString(),
                     "isSign", s != null, "jifen", String.valueOf(s != null ? J.i(s, "points", 0) : would)));
         }
-        int st = streak(db, uid, signedOn(db, uid, today) != null ? today : today.minusDays(1));
-        return o("current_day", String.valueOf(today.getDayOfWeek().getValue()), "day", String.valueOf(st),
+        return o("current_day", String.valueOf(pos), "day", String.valueOf(streak(db, uid, signedToday ? today : today.minusDays(1))),
                 "jifen", String.valueOf(J.i(u, "integral", 0)), "everyDay", days);
     }
 
@@ -581,10 +585,11 @@ final class Account {
         int uid = c.uid();
         List<JsonObject> rows = J.newestFirst(c.db.find("messages", x -> J.i(x, "userId", -1) == uid && J.eq(x, "kind", kind)));
         Reply page = c.page(copies(rows));
-        for (JsonElement e : page.body.getAsJsonArray("rows")) {
-            JsonObject live = c.db.get("messages", J.i(e.getAsJsonObject(), "id"));
-            if (live != null) live.addProperty("read", true);
-        }
+        if (c.pageArgs()[1] > 1)                                       // the message centre's one-row preview does not read them
+            for (JsonElement e : page.body.getAsJsonArray("rows")) {
+                JsonObject live = c.db.get("messages", J.i(e.getAsJsonObject(), "id"));
+                if (live != null) live.addProperty("read", true);
+            }
         return page;
     }
 

@@ -28,6 +28,11 @@ public abstract class UserScreens extends AppTest {
         return login;
     }
 
+    /** Logs in and fills MainConfig as PhoneCodeActivity does; returns the token. */
+    static String signIn(String phone) {
+        return token(logInAs(phone));
+    }
+
     protected static String token(JsonObject login) {
         return login.get("token").getAsString();
     }
