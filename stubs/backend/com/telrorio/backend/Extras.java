@@ -372,7 +372,7 @@ final class Extras {
             if (Boolean.TRUE.equals(possess)) c.me();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : J.reversed(c.db.t("tenders"))) {
-                if (type != null && type != 0 && J.i(t, "typeValue", -1) != type) continue;
+                if (type != null && type != 0 && !J.eq(t, "type", type)) continue;
                 if (title != null && !J.contains(J.s(t, "title"), title)) continue;
                 if (prov != null && !prov.equals("0") && !J.eq(t, "provinceId", prov)) continue;
                 if (city != null && !city.equals("0") && !J.eq(t, "cityId", city)) continue;
