@@ -1,0 +1,73 @@
+package com.telrorio.telrorio;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telrorio.telrorio.config.MainConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the screen tests share: letting frames run, tapping list rows and popups, logging in. */
+public final class ScreenSteps {
+    private ScreenSteps() { }
+
+    /**
+     * Like AppTest.waitUntil, but lets the main looper's clock run too, so that layout passes,
+     * refresh animations and delayed posts happen as on a phone.
+     */
+    public static void settle(BooleanSupplier condition) {
+        AppTest.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps a list row as a finger would, once the row is laid out. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The content of the popup shown last (an empty view while none is showing). */
+    public static View lastPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? new View(RuntimeEnvironment.getApplication()) : popup.getContentView();
+    }
+
+    /** Taps a row of a list in the popup shown last. */
+    public static void tapPopupRow(int listId, int position) {
+        RecyclerView list = lastPopup().findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Logs in on the backend and fills MainConfig as the log-in and home screens would. */
+    public static JsonObject logInAs(String phone) {
+        JsonObject login = AppTest.logIn(phone);
+        MainConfig.userId = login.get("userId").getAsInt();
+        MainConfig.isLogin = true;
+        MainConfig.isZiliaoWanzheng = true;
+        return login;
+    }
+
+    public static JsonObject json(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Number) o.addProperty((String) kv[i], (Number) kv[i + 1]);
+            else o.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        }
+        return o;
+    }
+}
