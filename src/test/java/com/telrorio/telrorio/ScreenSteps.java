@@ -53,6 +53,32 @@ public final class ScreenSteps {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The first view under root whose text is exactly text, or null. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root of that type, or null. */
+    public static <T extends View> T viewOfType(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = viewOfType(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Logs in on the backend and fills MainConfig as the log-in and home screens would. */
     public static JsonObject logInAs(String phone) {
         JsonObject login = AppTest.logIn(phone);
