@@ -86,6 +86,10 @@ public class LineChart extends View {
         invalidate();
     }
 
+    public LineData getData() {
+        return data;
+    }
+
     public void setTouchEnabled(boolean enabled) {
     }
 
