@@ -15,6 +15,7 @@ import com.telrorio.telrorio.ui.XuqiuDetailActivity;
 import com.telrorio.telrorio.ui.minishop.MiniShopDetailActivity;
 import com.telrorio.telrorio.ui.user.fuwu.HangyeZixunDetailActivity;
 import com.telrorio.telrorio.ui.user.fuwu.ZhaobiaoXinxiDetailNewActivity;
+import com.telrorio.telrorio.weight.MyKefuButton;
 import com.youth.banner.Banner;
 import com.quaranex.basemodule.view.MainWebActivity;
 
@@ -104,5 +105,23 @@ public class HomeV2FragmentTest extends AppTest {
         assertEquals("领取成功，获得10积分", ShadowToast.getTextOfLatestToast());
         assertEquals(110, backend.store().row("users", me).get("integral").getAsInt());
         assertEquals(View.GONE, home.findViewById(R.id.ll_jingcai_dui_v2).getVisibility());
+    }
+
+    @Test
+    public void customerServiceGoesToWeChatWhichThisHostLacks() {
+        String token = logInAs("13800000404").get("token").getAsString();
+        int demandId = call("POST", "/pc-prod-api/v2/app/demand/publish", json("demandName", "箱变采购", "demandTypeId", 1, "agreement", 1), token).get("data").getAsInt();
+        HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        settle(() -> textOf(home).contains("一键咨询"));
+        home.findViewById(R.id.ll_yijianzixun_new).performClick();
+        assertEquals("此设备暂未安装微信", ShadowToast.getTextOfLatestToast());
+
+        Intent demand = new Intent(home, XuqiuDetailActivity.class).putExtra("C_PARAM_ID", demandId);
+        XuqiuDetailActivity detail = Robolectric.buildActivity(XuqiuDetailActivity.class, demand).setup().get();
+        settle(() -> textOf(detail).contains("箱变采购"));
+        MyKefuButton kefu = detail.findViewById(R.id.kfbtn);
+        assertEquals("客服", kefu.getText().toString());
+        kefu.performClick();
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
     }
 }
