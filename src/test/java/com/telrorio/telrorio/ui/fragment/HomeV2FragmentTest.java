@@ -3,6 +3,7 @@ package com.telrorio.telrorio.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -11,6 +12,7 @@ import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.HomeNewActivity;
+import com.telrorio.telrorio.ui.OldHomeActivity;
 import com.telrorio.telrorio.ui.XuqiuDetailActivity;
 import com.telrorio.telrorio.ui.minishop.MiniShopDetailActivity;
 import com.telrorio.telrorio.ui.user.fuwu.HangyeZixunDetailActivity;
@@ -123,5 +125,16 @@ public class HomeV2FragmentTest extends AppTest {
         assertEquals("客服", kefu.getText().toString());
         kefu.performClick();
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOlderHomesStillStart() {
+        logInAs("13800000405");
+        OldHomeActivity old = Robolectric.buildActivity(OldHomeActivity.class).setup().get();
+        settle(() -> textOf(old).contains("68700~ 69050\n68910\n260"));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        settle(() -> textOf(host).contains("68700~ 69050\n68910\n260") && textOf(host).contains("变电站扩建工程招标变更公告"));
     }
 }
