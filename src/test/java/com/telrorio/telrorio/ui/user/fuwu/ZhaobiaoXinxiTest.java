@@ -2,6 +2,7 @@ package com.telrorio.telrorio.ui.user.fuwu;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
@@ -96,5 +97,29 @@ public class ZhaobiaoXinxiTest extends AppTest {
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
         settle(() -> textOf(lastPopup()).contains("需要开通"));
         assertEquals(85, backend.store().row("users", userId).get("integral").getAsInt());
+    }
+
+    @Test
+    public void theUnlockedOnlyAndTheRegionFiltersNarrowTheList() {
+        String token = logInAs("13800000304").get("token").getAsString();
+        call("GET", "/pc-prod-api/api/v1/bid/possess?id=2", null, token);
+        call("GET", "/pc-prod-api/api/v1/bid/possess?id=3", null, token);
+        ZhaobiaoXinxiNewActivity list = Robolectric.buildActivity(ZhaobiaoXinxiNewActivity.class).setup().get();
+        View rows = list.findViewById(R.id.recy);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
+        settle(() -> textOf(rows).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
+
+        list.findViewById(R.id.ll_duihuan).performClick(); // only what I unlocked
+        settle(() -> !textOf(rows).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
+        assertTrue(textOf(rows).contains("[已兑换]\t城区电缆线路改造工程招标"));
+        assertTrue(textOf(rows).contains("[已兑换]\t光伏电站组件采购中标公告"));
+        assertFalse(textOf(rows).contains("某园区10kV配电工程施工招标"));
+
+        list.findViewById(R.id.ll_diqu).performClick();
+        tapPopupRow(R.id.recy_province, 5); // 全部省, 北京市, 上海市, 江苏省, 浙江省, 广东省, …
+        tapPopupRow(R.id.recy_citiy, 0);    // 全部: the whole province
+        settle(() -> !textOf(rows).contains("光伏电站组件采购中标公告") && refresh.getState() == RefreshState.None);
+        assertTrue(textOf(rows).contains("[已兑换]\t城区电缆线路改造工程招标\n广东省深圳市"));
+        assertEquals("广东省", textOf(list.findViewById(R.id.tv_diqu)).trim());
     }
 }
