@@ -62,7 +62,7 @@ public class ZhaobiaoXinxiTest extends AppTest {
         detail.findViewById(R.id.tv_duihuan).performClick();
         settle(() -> textOf(lastPopup()).contains("确定消耗10积分兑换该项目完整信息？"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
-        settle(() -> textOf(detail).contains("招标文件.pdf"));
+        settle(() -> textOf(detail).contains("招标文件.pdf\n1.2MB"));
         assertTrue(textOf(detail).contains("张工\n13900000001"));
         assertTrue(textOf(detail).contains("已兑换"));
 
