@@ -36,8 +36,8 @@ public class UserInfoUpdateActivityTest extends UserScreens {
         name.setText("李工");
         ((CountEditText) edit.findViewById(R.id.cet_detail)).setText("南京某电力安装公司");
         PopupWindow picker = popupAfterTap(edit.findViewById(R.id.tv_address));
-        tapRow(picker.getContentView().findViewById(R.id.recy_province), 2);
-        tapRow(picker.getContentView().findViewById(R.id.recy_citiy), 0);
+        tapRow(picker.getContentView().findViewById(R.id.recy_province), 3);
+        tapRow(picker.getContentView().findViewById(R.id.recy_citiy), 1);
         assertEquals("江苏省南京市", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
         tap(edit.findViewById(R.id.ll_submit));
         waitUntil(edit::isFinishing);
