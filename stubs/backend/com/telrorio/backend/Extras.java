@@ -432,8 +432,10 @@ final class Extras {
 
         // ------------------------------------------------------------ §4.20 group buying
         r.openGet("/api/v1/groupbuy/page", c -> c.page(groupBuys(c, g -> state(g) != 2, null)));
-        r.get("/api/v1/groupbuy/myself", c -> c.page(groupBuys(c, g -> rec(c.db, J.i(g, "id", 0), c.uid(), 0) != null, 0)));
-        r.get("/api/v1/groupbuy/supplier", c -> c.page(groupBuys(c, g -> rec(c.db, J.i(g, "id", 0), c.uid(), 1) != null, 1)));
+        // mine: every plan the caller signed up for, as buyer or as supplier (the view takes the caller's side)
+        r.get("/api/v1/groupbuy/myself", c -> c.page(groupBuys(c, g -> rec(c.db, J.i(g, "id", 0), c.uid(), 0) != null || rec(c.db, J.i(g, "id", 0), c.uid(), 1) != null, null)));
+        // the supplier entry: the plans a supplier can sign up for, seen from the supplier side
+        r.get("/api/v1/groupbuy/supplier", c -> c.page(groupBuys(c, g -> state(g) != 2, 1)));
         r.openGet("/api/v1/groupbuy/history", c -> c.page(groupBuys(c, g -> state(g) == 2, null)));
         r.openGet("/api/v1/groupbuy/detail", c -> groupBuyView(c.db, found(c.db.get("groupBuys", c.qi("id")), "集采计划不存在"), c.viewerId(), c.qi("position")));
         r.get("/api/v1/groupbuy/join", c -> {
@@ -441,7 +443,7 @@ final class Extras {
             Integer pos = c.qi("position");
             need(pos != null && (pos == 0 || pos == 1), "请选择采购方或供货方");
             int uid = c.uid(), gid = J.i(g, "id", 0);
-            if (g.has("open") && !J.b(g, "open")) throw fail(10040317, "该集采计划未开放报名");
+            if ((g.has("open") && !J.b(g, "open")) || J.i(g, "status", 1) > 1) throw fail(10040317, "该集采计划未开放报名");
             if (state(g) != 1) throw fail(10040318, "不在报名时间内");
             if (c.db.first("groupBuyRecs", x -> J.i(x, "groupBuyId", -1) == gid && J.i(x, "userId", -1) == uid) != null) throw fail(10040316, "您已报名该集采");
             Set<Integer> auth = authTypes(c.db, uid);
@@ -452,7 +454,7 @@ final class Extras {
                 if (J.i(b, "status", 0) == 3) throw fail(100403122, "品牌认证已过期，请重新认证");
             }
             if (!auth.contains(0)) throw fail(10040319, "请先完成企业认证");
-            int cost = J.i(g, "cost", 0);
+            int cost = J.i(g, pos == 1 ? "supplierI" : "demandI", 0);
             if (!spend(c.db, c.me(), cost, "报名集采「" + J.s(g, "name") + "」", null)) throw fail(1000100, "积分不足，报名需要" + cost + "积分");
             JsonObject rec = c.db.add("groupBuyRecs", o("groupBuyId", gid, "userId", uid, "position", pos, "status", 0));
             return Reply.ok(J.i(rec, "id"), "报名成功");
@@ -460,7 +462,12 @@ final class Extras {
         r.openGet("/api/v1/groupbuy/rec/suppliers", c -> {
             JsonObject g = found(c.db.get("groupBuys", c.qi("groupBuyId")), "集采计划不存在");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject rec : c.db.find("groupBuyRecs", x -> J.i(x, "groupBuyId", -1) == J.i(g, "id", -2) && J.i(x, "position", -1) == 1)) {
+            Integer viewer = c.viewerId();
+            JsonObject buyer = viewer == null ? null : rec(c.db, J.i(g, "id", 0), viewer, 0);
+            List<JsonObject> recs = c.db.find("groupBuyRecs", x -> J.i(x, "groupBuyId", -1) == J.i(g, "id", -2) && J.i(x, "position", -1) == 1);
+            if (buyer != null) recs.sort(Comparator.comparing((JsonObject x) -> c.db.first("groupBuyDeals",
+                    d -> J.i(d, "demandRecId", -1) == J.i(buyer, "id", -2) && J.i(d, "supplierRecId", -1) == J.i(x, "id", -2)) == null));
+            for (JsonObject rec : recs) {
                 JsonObject card = card(c.db, J.i(rec, "userId"));
                 List<JsonObject> q = c.db.find("groupBuyQuotes", x -> J.i(x, "groupbRecId", -1) == J.i(rec, "id", -2));
                 JsonObject last = q.isEmpty() ? null : q.get(q.size() - 1);
@@ -493,16 +500,18 @@ final class Extras {
             need(J.i(sup, "groupBuyId", -1) == gid && J.i(sup, "position", -1) == 1, "供应商报名记录不存在");
             need(c.db.first("groupBuyDeals", x -> J.i(x, "demandRecId", -1) == J.i(buyer, "id", -2) && J.i(x, "supplierRecId", -1) == J.i(sup, "id", -2)) == null, "已选定该供应商");
             c.db.add("groupBuyDeals", o("groupBuyId", gid, "demandRecId", J.i(buyer, "id"), "supplierRecId", J.i(sup, "id"), "turnBased", J.i(b, "turnBased")));
-            sup.addProperty("status", 1);
+            sup.addProperty("status", 4);
+            buyer.addProperty("status", 4);
             message(c.db, J.i(sup, "userId", 0), "sys", "您在集采「" + J.s(g, "name") + "」中被采购方选定合作", null);
             return Reply.ok(true, "已选定合作");
         });
         r.get("/api/v1/groupbuy/qd", c -> {
             String uri = c.q("uri");
             need(uri != null, "请先上传采购清单");
-            JsonObject rec = found(c.db.get("groupBuyRecs", c.qi("id")), "报名记录不存在");
-            need(J.i(rec, "userId", -1) == c.uid(), "报名记录不存在");
+            JsonObject g = found(c.db.get("groupBuys", c.qi("id")), "集采计划不存在");
+            JsonObject rec = found(rec(c.db, J.i(g, "id", 0), c.uid(), 0), "您未以采购方报名该集采");
             rec.addProperty("inventoryUri", uri);
+            rec.addProperty("status", 1);
             return Reply.ok(true, "清单已提交");
         });
 
@@ -707,16 +716,16 @@ final class Extras {
     static JsonObject groupBuyView(Store db, JsonObject g, Integer viewer, Integer position) {
         int gid = J.i(g, "id", 0), st = state(g);
         JsonObject v = g.deepCopy();
-        for (String k : new String[]{"cost", "startInDays", "endInDays", "finished", "open"}) v.remove(k);
+        for (String k : new String[]{"startInDays", "endInDays", "finished", "open"}) v.remove(k);
         v.addProperty("state", st);
-        v.addProperty("status", st);
+        // the phase the app shows: 0/1 sign-up (not started / open), 2 quoting, 3 comparing (set on the
+        // plan by whoever runs it), 4 ended
+        v.addProperty("status", st == 2 ? 4 : g.has("status") ? J.i(g, "status", 1) : st);
         v.addProperty("supplierNum", db.countWhere("groupBuyRecs", x -> J.i(x, "groupBuyId", -1) == gid && J.i(x, "position", -1) == 1));
         v.addProperty("demandNum", db.countWhere("groupBuyRecs", x -> J.i(x, "groupBuyId", -1) == gid && J.i(x, "position", -1) == 0));
         v.addProperty("reserveNum", String.valueOf(J.i(v, "demandNum", 0) + J.i(v, "supplierNum", 0)));
         v.addProperty("bidSucNum", db.countWhere("groupBuyDeals", x -> J.i(x, "groupBuyId", -1) == gid));
         JsonObject asBuyer = viewer == null ? null : rec(db, gid, viewer, 0), asSupplier = viewer == null ? null : rec(db, gid, viewer, 1);
-        v.addProperty("demandI", asBuyer != null ? 1 : 0);
-        v.addProperty("supplierI", asSupplier != null ? 1 : 0);
         int pos = position != null ? position : asSupplier != null ? 1 : 0;
         JsonObject mine = pos == 1 ? asSupplier : asBuyer;
         v.addProperty("position", pos);
@@ -724,7 +733,7 @@ final class Extras {
         v.addProperty("recStatus", mine == null ? -1 : J.i(mine, "status", 0));
         if (mine != null && J.s(mine, "inventoryUri") != null) v.addProperty("inventoryUri", J.s(mine, "inventoryUri"));
         boolean hasQuotes = mine != null && db.first("groupBuyQuotes", x -> J.i(x, "groupbRecId", -1) == J.i(mine, "id", -2)) != null;
-        v.addProperty("goBid", st == 1 && asSupplier != null);
+        v.addProperty("goBid", asSupplier != null && hasQuotes);
         v.addProperty("sBid", asSupplier != null && hasQuotes);
         v.addProperty("dBid", asBuyer != null && db.first("groupBuyQuotes", x -> {
             JsonObject r = db.get("groupBuyRecs", J.i(x, "groupbRecId"));

@@ -322,9 +322,9 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                                             // This check runs on the client against the cached
                                             // point balance. The server still answers with its own
                                             // codes, which are handled in case 52.
-                                            if (MainConfig.userInfoBean.getUser().getIntegral() < mBean.getSupplierI()) {
+                                            if (MainConfig.userInfoBean.getUser().getIntegral() < mBean.getDemandI()) {
                                                 mPopup.init("报名失败",
-                                                        "报名需扣除" + mBean.getSupplierI() + "积分,您当前只有"
+                                                        "报名需扣除" + mBean.getDemandI() + "积分,您当前只有"
                                                                 + MainConfig.userInfoBean.getUser().getIntegral() + "积分",
                                                         "取消",
                                                         new NoDoubleClickListener() {
@@ -342,7 +342,7 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                                                         });
                                                 mPopup.showPopupWindow();
                                             } else {
-                                                mPopup.init("正在报名", "报名需扣除" + mBean.getSupplierI() + "积分,"
+                                                mPopup.init("正在报名", "报名需扣除" + mBean.getDemandI() + "积分,"
                                                                 + "您当前有" + MainConfig.userInfoBean.getUser().getIntegral() + "积分",
                                                         "取消", new NoDoubleClickListener() {
                                                             @Override
