@@ -2,7 +2,6 @@ package com.telrorio.telrorio.ui.jicai;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +16,10 @@ import com.telrorio.telrorio.ui.HomeNewActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class JiCaiFragmentTest extends AppTest {
 
@@ -61,11 +57,41 @@ public class JiCaiFragmentTest extends AppTest {
         return found[0];
     }
 
-    /** The popup on screen (the app's popups are PopupWindows). */
-    static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(window);
-        return window.getContentView();
+    /** The window on screen (a popup or a dialog) that shows the text, once it is there. */
+    static View popup(String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            try {
+                Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+                for (View v : (java.util.List<View>) global.getClass().getMethod("getWindowViews").invoke(global))
+                    if (v.isAttachedToWindow() && textOf(v).contains(text)) found[0] = v;
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** How many group-buy sign-ups the server holds for the user. */
+    static long signUps(int userId) {
+        return backend.store().rows("groupBuyRecs").stream().filter(r -> r.get("userId").getAsInt() == userId).count();
+    }
+
+    /** A view under the root by id (the popup library's decor doesn't look into its own children). */
+    static View byId(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byId(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Taps a button of the popup that shows the text. */
+    static void tapInPopup(String text, int button) {
+        byId(popup(text), button).performClick();
     }
 
     /** The group-buy tab, opened from the home menu as the user does (the tab is on here). */
@@ -94,17 +120,84 @@ public class JiCaiFragmentTest extends AppTest {
         View tab = openTab();
         RecyclerView list = tab.findViewById(R.id.recy);
         row(list, "低压电缆联合集采").findViewById(R.id.tv_submit).performClick();
-        assertTrue(textOf(popup()).contains("报名需扣除10积分,您当前有100积分"));
-        popup().findViewById(R.id.tv_btn_right).performClick();
+        tapInPopup("报名需扣除10积分,您当前有100积分", R.id.tv_btn_right);
         waitUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
-        int uid = MainConfig.userId;
-        assertEquals(1, backend.store().rows("groupBuyRecs").stream()
-                .filter(r -> r.get("userId").getAsInt() == uid && r.get("groupBuyId").getAsInt() == 1 && r.get("position").getAsInt() == 0).count());
+        assertEquals(1, signUps(MainConfig.userId));
+        JsonObject rec = backend.store().rows("groupBuyRecs").stream().filter(r -> r.get("userId").getAsInt() == MainConfig.userId).findFirst().get();
+        assertEquals(1, rec.get("groupBuyId").getAsInt());
+        assertEquals(0, rec.get("position").getAsInt());
         assertEquals(90, backend.store().userByPhone("13800001601").get("integral").getAsInt());
 
         tab.findViewById(R.id.linear_wodejicai).performClick();
         View mine = row(list, "低压电缆联合集采");
         assertTrue(textOf(mine).contains("已报名"));
         assertTrue(textOf(mine).contains("上传清单"));
+    }
+
+    @Test
+    public void historyAndSupplierEntryListTheirPlans() {
+        String token = signIn("13800001602");
+        certify(token);
+        View tab = openTab();
+        RecyclerView list = tab.findViewById(R.id.recy);
+        tab.findViewById(R.id.linear_lishi_jicai).performClick();
+        View history = row(list, "光伏组件集采");
+        assertTrue(textOf(history).contains("8600000元"));
+        assertTrue(textOf(history).contains("已结束"));
+
+        // a supplier also needs the brand certification: the server refuses, the screen says why
+        tab.findViewById(R.id.linear_gongyingshang_rukou).performClick();
+        row(list, "低压电缆联合集采").findViewById(R.id.tv_submit).performClick();
+        tapInPopup("报名需扣除20积分", R.id.tv_btn_right);
+        popup("您未通过品牌认证，无法参与报名");
+        assertEquals(0, signUps(MainConfig.userId));
+    }
+
+    @Test
+    public void refusesWithoutCertificationOutsideTheWindowOrShortOfPoints() {
+        JsonObject dear = new JsonObject();
+        dear.addProperty("name", "高压开关柜集采");
+        dear.addProperty("type", "开关柜");
+        dear.addProperty("startTime", "2000-01-01 09:00:00");
+        dear.addProperty("phaseEndTime", "2099-01-01 18:00:00");
+        dear.addProperty("demandI", 500);
+        backend.store().insert("groupBuys", dear);
+        signIn("13800001603");
+        View tab = openTab();
+        RecyclerView list = tab.findViewById(R.id.recy);
+        row(list, "低压电缆联合集采").findViewById(R.id.tv_submit).performClick();
+        tapInPopup("正在报名", R.id.tv_btn_right);
+        tapInPopup("您未通过个人认证，无法参与报名", R.id.tv_btn_left);
+
+        row(list, "箱式变电站集采").findViewById(R.id.tv_submit).performClick();
+        tapInPopup("正在报名", R.id.tv_btn_right);
+        waitUntil(() -> "非报名时间内".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(list, "高压开关柜集采").findViewById(R.id.tv_submit).performClick();
+        popup("报名需扣除500积分,您当前只有100积分");
+        assertEquals(0, signUps(MainConfig.userId));
+    }
+
+    @Test
+    public void aTappedAdIsCounted() {
+        JsonObject ads = call("GET", "/pc-prod-api/app/advertising/list", null, null);
+        prefs().edit().putString(MainConfig.GUANGGAO_STR, ads.get("data").toString()).commit();
+        signIn("13800001604");
+        View tab = openTab();
+        View banner = tab.findViewById(R.id.img_banner);
+        View[] item = new View[1];
+        waitUntil(() -> (item[0] = clickable(banner)) != null);
+        item[0].performClick();
+        waitUntil(() -> backend.store().rows("adClicks").stream().anyMatch(c -> "static/ads/work-1.jpg".equals(c.get("uri").getAsString())));
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
     }
 }
