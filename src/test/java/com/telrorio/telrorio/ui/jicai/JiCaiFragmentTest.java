@@ -129,9 +129,9 @@ public class JiCaiFragmentTest extends AppTest {
         assertEquals(90, backend.store().userByPhone("13800001601").get("integral").getAsInt());
 
         tab.findViewById(R.id.linear_wodejicai).performClick();
-        View mine = row(list, "低压电缆联合集采");
+        View mine = row(list, "上传清单");
+        assertTrue(textOf(mine).contains("低压电缆联合集采"));
         assertTrue(textOf(mine).contains("已报名"));
-        assertTrue(textOf(mine).contains("上传清单"));
     }
 
     @Test
