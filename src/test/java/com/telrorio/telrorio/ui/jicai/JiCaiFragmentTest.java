@@ -57,20 +57,24 @@ public class JiCaiFragmentTest extends AppTest {
         return found[0];
     }
 
-    /** The window on screen (a popup or a dialog) that shows the text, once it is there. */
-    static View popup(String text) {
+    /** The window on screen (a popup or a dialog) that shows the text and has the view, once it is there. */
+    static View popup(String text, int having) {
         View[] found = new View[1];
         waitUntil(() -> {
             try {
                 Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
                 for (View v : (java.util.List<View>) global.getClass().getMethod("getWindowViews").invoke(global))
-                    if (v.isAttachedToWindow() && textOf(v).contains(text)) found[0] = v;
+                    if (v.isAttachedToWindow() && textOf(v).contains(text) && byId(v, having) != null) found[0] = v;
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }
             return found[0] != null;
         });
         return found[0];
+    }
+
+    static View popup(String text) {
+        return popup(text, View.NO_ID);
     }
 
     /** How many group-buy sign-ups the server holds for the user. */
@@ -80,7 +84,7 @@ public class JiCaiFragmentTest extends AppTest {
 
     /** A view under the root by id (the popup library's decor doesn't look into its own children). */
     static View byId(View root, int id) {
-        if (root.getId() == id) return root;
+        if (id == View.NO_ID || root.getId() == id) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = byId(((ViewGroup) root).getChildAt(i), id);
@@ -91,7 +95,7 @@ public class JiCaiFragmentTest extends AppTest {
 
     /** Taps a button of the popup that shows the text. */
     static void tapInPopup(String text, int button) {
-        byId(popup(text), button).performClick();
+        byId(popup(text, button), button).performClick();
     }
 
     /** The group-buy tab, opened from the home menu as the user does (the tab is on here). */
