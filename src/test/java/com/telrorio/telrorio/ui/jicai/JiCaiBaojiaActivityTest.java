@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.telrorio.telrorio.AppTest;
+import com.telrorio.telrorio.SignedInScreens;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 
@@ -18,16 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.certify;
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.openTab;
-import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.row;
-import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.signIn;
-import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.tapInPopup;
 import static com.telrorio.telrorio.ui.jicai.JicaiDetaiActivityTest.supplierOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class JiCaiBaojiaActivityTest extends AppTest {
+public class JiCaiBaojiaActivityTest extends SignedInScreens {
 
     /** An open plan of its own for each test. */
     static int plan(String name) {

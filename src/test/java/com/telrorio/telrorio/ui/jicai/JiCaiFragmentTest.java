@@ -5,11 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.telrorio.telrorio.AppTest;
+import com.telrorio.telrorio.SignedInScreens;
 import com.telrorio.telrorio.R;
-import com.telrorio.telrorio.bean.UserInfoBean;
 import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.HomeNewActivity;
 
@@ -21,16 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class JiCaiFragmentTest extends AppTest {
-
-    /** Logs in and fills MainConfig as PhoneCodeActivity does after the log-in; returns the token. */
-    static String signIn(String phone) {
-        String token = logIn(phone).get("token").getAsString();
-        MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
-        MainConfig.userId = MainConfig.userInfoBean.getUser().getUserId();
-        MainConfig.isLogin = true;
-        return token;
-    }
+public class JiCaiFragmentTest extends SignedInScreens {
 
     /** The real-name and enterprise certifications a group-buy sign-up asks for. */
     static void certify(String token) {
@@ -46,56 +35,9 @@ public class JiCaiFragmentTest extends AppTest {
         call("POST", "/pc-prod-api/authenticate", company, token);
     }
 
-    /** The row of a list that shows the text, once it is there. */
-    static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (textOf(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The window on screen (a popup or a dialog) that shows the text and has the view, once it is there. */
-    static View popup(String text, int having) {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            try {
-                Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-                for (View v : (java.util.List<View>) global.getClass().getMethod("getWindowViews").invoke(global))
-                    if (v.isAttachedToWindow() && textOf(v).contains(text) && byId(v, having) != null) found[0] = v;
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static View popup(String text) {
-        return popup(text, View.NO_ID);
-    }
-
     /** How many group-buy sign-ups the server holds for the user. */
     static long signUps(int userId) {
         return backend.store().rows("groupBuyRecs").stream().filter(r -> r.get("userId").getAsInt() == userId).count();
-    }
-
-    /** A view under the root by id (the popup library's decor doesn't look into its own children). */
-    static View byId(View root, int id) {
-        if (id == View.NO_ID || root.getId() == id) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byId(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    /** Taps a button of the popup that shows the text. */
-    static void tapInPopup(String text, int button) {
-        byId(popup(text, button), button).performClick();
     }
 
     /** The group-buy tab, opened from the home menu as the user does (the tab is on here). */

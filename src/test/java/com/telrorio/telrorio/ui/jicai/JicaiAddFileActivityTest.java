@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.telrorio.telrorio.AppTest;
+import com.telrorio.telrorio.SignedInScreens;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 
@@ -21,12 +21,11 @@ import java.nio.file.Files;
 
 import static com.telrorio.telrorio.ui.jicai.JiCaiBaojiaActivityTest.buyerSignsUp;
 import static com.telrorio.telrorio.ui.jicai.JiCaiBaojiaActivityTest.plan;
-import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class JicaiAddFileActivityTest extends AppTest {
+public class JicaiAddFileActivityTest extends SignedInScreens {
 
     @Test
     public void handsInTheBuyersListForThePlan() throws Exception {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.telrorio.telrorio.AppTest;
+import com.telrorio.telrorio.SignedInScreens;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 
@@ -19,16 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.certify;
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.openTab;
-import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.row;
-import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.signIn;
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.signUps;
-import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.tapInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class JicaiDetaiActivityTest extends AppTest {
+public class JicaiDetaiActivityTest extends SignedInScreens {
 
     /** Another user, logged in on the backend only (the app's stored log-in stays as it is). */
     static String account(String phone, String name) {
