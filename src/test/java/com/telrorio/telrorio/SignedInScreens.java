@@ -7,9 +7,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telrorio.telrorio.bean.UserInfoBean;
 import com.telrorio.telrorio.config.MainConfig;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -76,5 +82,47 @@ public abstract class SignedInScreens extends AppTest {
     /** Taps a button of the popup that shows the text. */
     public static void tapInPopup(String text, int button) {
         byId(popup(text, button), button).performClick();
+    }
+
+    /** Another user, logged in on the backend only (the app's stored log-in stays as it is). */
+    public static String account(String phone, String name) {
+        call("GET", "/pc-prod-api/phoneCode?phoneNumber=" + phone, null, null);
+        String token = call("GET", "/pc-prod-api/api/v5/login/mobile/android?phone=" + phone + "&phoneCode="
+                + backend.smsCode(phone) + "&loginAgreement=1&loginMethod=android", null, null).get("token").getAsString();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("userName", name);
+        profile.addProperty("userDetail", name + "，专业生产低压电缆");
+        call("PUT", "/pc-prod-api/app/user/center/edit", profile, token);
+        return token;
+    }
+
+    /** The user's service tag (what the service screens save; the body is a JSON array). */
+    public static void serves(String token, int type, int item) {
+        JsonArray tags = new JsonArray();
+        JsonObject tag = new JsonObject();
+        tag.addProperty("parentId", type);
+        tag.addProperty("itemId", item);
+        tags.add(tag);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/pc-prod-api/v2/app/user/center/addService").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write(tags.toString().getBytes(StandardCharsets.UTF_8));
+            c.getInputStream().close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Name, region and a service tag: the profile the app asks for before it shows a detail. */
+    public static void completeProfile(String token) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("userName", "张工");
+        profile.addProperty("provinceId", 320000);
+        profile.addProperty("cityId", 320100);
+        call("PUT", "/pc-prod-api/app/user/center/edit", profile, token);
+        serves(token, 2, 201);
     }
 }

@@ -27,18 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class JicaiDetaiActivityTest extends SignedInScreens {
 
-    /** Another user, logged in on the backend only (the app's stored log-in stays as it is). */
-    static String account(String phone, String name) {
-        call("GET", "/pc-prod-api/phoneCode?phoneNumber=" + phone, null, null);
-        String token = call("GET", "/pc-prod-api/api/v5/login/mobile/android?phone=" + phone + "&phoneCode="
-                + backend.smsCode(phone) + "&loginAgreement=1&loginMethod=android", null, null).get("token").getAsString();
-        JsonObject profile = new JsonObject();
-        profile.addProperty("userName", name);
-        profile.addProperty("userDetail", name + "，专业生产低压电缆");
-        call("PUT", "/pc-prod-api/app/user/center/edit", profile, token);
-        return token;
-    }
-
     /** A brand-certified supplier signed up for a plan (what the supplier does on the tab). */
     static JsonObject supplierOf(int plan, String phone, String name) {
         String token = account(phone, name);

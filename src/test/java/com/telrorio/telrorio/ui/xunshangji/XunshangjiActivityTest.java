@@ -6,8 +6,6 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.telrorio.telrorio.SignedInScreens;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
@@ -24,31 +22,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class XunshangjiActivityTest extends SignedInScreens {
-
-    /** Name, region and a service tag: the profile the app asks for before it shows a detail. */
-    static void completeProfile(String token) {
-        JsonObject profile = new JsonObject();
-        profile.addProperty("userName", "张工");
-        profile.addProperty("provinceId", 320000);
-        profile.addProperty("cityId", 320100);
-        call("PUT", "/pc-prod-api/app/user/center/edit", profile, token);
-        JsonArray tags = new JsonArray();
-        JsonObject tag = new JsonObject();
-        tag.addProperty("parentId", 2);
-        tag.addProperty("itemId", 201);
-        tags.add(tag);
-        try { // the tags go up as a JSON array, which call() does not send
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/pc-prod-api/v2/app/user/center/addService").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            c.getOutputStream().write(tags.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            c.getInputStream().close();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     static void setPoints(String phone, int points) {
         backend.store().update("users", backend.store().userByPhone(phone).get("id").getAsInt(), u -> u.addProperty("integral", points));
