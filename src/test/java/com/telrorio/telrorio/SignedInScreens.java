@@ -1,5 +1,7 @@
 package com.telrorio.telrorio;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,54 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** For screens behind the log-in: a signed-in user, list rows and the popups on screen. */
 public abstract class SignedInScreens extends AppTest {
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts a screen as the system does; it is closed after the test, as the user leaves it. */
+    public <A extends Activity> A launch(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    public <A extends Activity> A launch(Class<A> screen) {
+        return launch(screen, null);
+    }
+
+    /**
+     * Screens left open would still answer events (EventBus) and reload through a backend that
+     * is gone, into the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the screen itself
+            }
+        }
+        started.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the screen showed this toast during the test. */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
 
     /** Logs in and fills MainConfig as PhoneCodeActivity does after the log-in; returns the token. */
     public static String signIn(String phone) {
@@ -34,13 +78,20 @@ public abstract class SignedInScreens extends AppTest {
     }
 
     /**
-     * The row of a list that shows the text, once it is there. The main looper's clock moves on
-     * meanwhile, as on a phone, so pull-to-refresh animations (which start the loads) run.
+     * Waits as waitUntil does, while the main looper's clock moves on as on a phone, so
+     * pull-to-refresh animations (which start many screens' loads) run.
      */
-    public static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
+    public static void waitOnScreen(BooleanSupplier condition) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The row of a list that shows the text, once it is there. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitOnScreen(() -> {
             for (int i = 0; i < list.getChildCount(); i++)
                 if (textOf(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
             return found[0] != null;

@@ -15,8 +15,6 @@ import com.telrorio.telrorio.ui.HomeNewActivity;
 import com.telrorio.telrorio.ui.user.UserInfoDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +59,7 @@ public class GongyingshangFragmentTest extends SignedInScreens {
         demand.addProperty("agreement", 1);
         int demandId = call("POST", "/pc-prod-api/v2/app/demand/publish", demand, token).get("data").getAsInt();
 
-        HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        HomeNewActivity home = launch(HomeNewActivity.class);
         waitUntil(() -> MainConfig.isZiliaoWanzheng);
         View tab = openTab(home);
         RecyclerView list = tab.findViewById(R.id.recy);
@@ -73,14 +71,14 @@ public class GongyingshangFragmentTest extends SignedInScreens {
         View drawer = label[0];
         while (byId(drawer, R.id.tv_chongzhi) == null) drawer = (View) drawer.getParent();
         byId(drawer, R.id.tv_submit).performClick();
-        waitUntil(() -> list.getChildCount() == 1 && textOf(list).contains("华东电缆厂"));
+        waitOnScreen(() -> list.getChildCount() == 1 && textOf(list).contains("华东电缆厂"));
 
         View card = row(list, "华东电缆厂");
         card.findViewById(R.id.tv_yaoqing).performClick();
         RecyclerView demands = (RecyclerView) byId(popup("厂区配电改造", R.id.recy_xuqiu), R.id.recy_xuqiu);
         row(demands, "厂区配电改造").performClick();
-        waitUntil(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject invitation = backend.store().rows("invitations").get(0);
+        waitUntil(() -> toasted("邀请成功"));
+        JsonObject invitation = backend.store().rows("invitations").stream().filter(i -> i.get("demandId").getAsInt() == demandId).findFirst().get();
         assertEquals(demandId, invitation.get("demandId").getAsInt());
         assertEquals(cable, invitation.get("userId").getAsInt());
 
@@ -95,12 +93,12 @@ public class GongyingshangFragmentTest extends SignedInScreens {
         supplier("13800001654", "华北电缆厂", 1, 102);
         String token = signIn("13800001655");
         serves(token, 1, 103);
-        HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        HomeNewActivity home = launch(HomeNewActivity.class);
         View tab = openTab(home);
         RecyclerView list = tab.findViewById(R.id.recy);
         View own = row(list, MainConfig.userInfoBean.getUser().getUserName());
         own.findViewById(R.id.tv_yaoqing).performClick();
-        waitUntil(() -> "不能邀请自己".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("不能邀请自己"));
 
         MainConfig.isZiliaoWanzheng = false;   // what the home found for this profile (no region yet)
         row(list, "华北电缆厂").findViewById(R.id.ll_gongyingshang).performClick();

@@ -13,8 +13,6 @@ import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.certify;
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.openTab;
@@ -67,15 +65,15 @@ public class JiCaiBaojiaActivityTest extends SignedInScreens {
     }
 
     /** The quote screen for a supplier of the plan, opened from the plan's detail as a buyer does. */
-    static JiCaiBaojiaActivity quotesFromDetail(int plan, String supplier) {
+    JiCaiBaojiaActivity quotesFromDetail(int plan, String supplier) {
         Intent open = new Intent().putExtra("C_PARAM_ID", plan).putExtra("C_PARAM_STATUS", 0);
-        JicaiDetaiActivity detail = Robolectric.buildActivity(JicaiDetaiActivity.class, open).setup().get();
+        JicaiDetaiActivity detail = launch(JicaiDetaiActivity.class, open);
         RecyclerView suppliers = detail.findViewById(R.id.recy_gongyingshang);
         View row = row(suppliers, supplier);
         assertTrue(textOf(row).contains("报价：12.50元"));
         row.findViewById(R.id.ll_gongyingshang).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
-        return Robolectric.buildActivity(JiCaiBaojiaActivity.class, next).setup().get();
+        return launch(JiCaiBaojiaActivity.class, next);
     }
 
     @After
@@ -97,9 +95,9 @@ public class JiCaiBaojiaActivityTest extends SignedInScreens {
         assertTrue(textOf(round).contains("80.0%"));
         round.findViewById(R.id.tv_hezuo).performClick();
         tapInPopup("是否确定选定合作？", R.id.tv_btn_right);
-        waitUntil(() -> "选定合作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("选定合作成功"));
         assertTrue(quotes.isFinishing());
-        JsonObject deal = backend.store().rows("groupBuyDeals").get(0);
+        JsonObject deal = backend.store().rows("groupBuyDeals").stream().filter(d -> d.get("groupBuyId").getAsInt() == plan).findFirst().get();
         assertEquals(buyerRec, deal.get("demandRecId").getAsInt());
         assertEquals(supplierRec, deal.get("supplierRecId").getAsInt());
         assertEquals(4, backend.store().row("groupBuyRecs", buyerRec).get("status").getAsInt());
@@ -116,14 +114,14 @@ public class JiCaiBaojiaActivityTest extends SignedInScreens {
 
         // the supplier, from its own list: its own quotes, and no choice to make
         signIn("13800001623");
-        View tab = openTab();
+        View tab = openTab(this);
         tab.findViewById(R.id.linear_wodejicai).performClick();
         RecyclerView mine = tab.findViewById(R.id.recy);
         View planRow = row(mine, "正在比价");
         assertTrue(textOf(planRow).contains("光伏支架集采"));
         planRow.findViewById(R.id.tv_submit).performClick();
         Intent next = shadowOf((Activity) mine.getContext()).getNextStartedActivity();
-        JiCaiBaojiaActivity own = Robolectric.buildActivity(JiCaiBaojiaActivity.class, next).setup().get();
+        JiCaiBaojiaActivity own = launch(JiCaiBaojiaActivity.class, next);
         View round = row(own.findViewById(R.id.recy_baojia), "125000元");
         assertFalse(round.findViewById(R.id.tv_hezuo).isShown());
 
@@ -135,14 +133,14 @@ public class JiCaiBaojiaActivityTest extends SignedInScreens {
         choice.addProperty("turnBased", 1);
         assertEquals(200, call("POST", "/pc-prod-api/api/v1/groupbuy/suc", choice, buyer).get("code").getAsInt());
         signIn("13800001624");
-        JicaiDetaiActivity detail = Robolectric.buildActivity(JicaiDetaiActivity.class,
-                new Intent().putExtra("C_PARAM_ID", plan).putExtra("C_PARAM_STATUS", 0)).setup().get();
+        JicaiDetaiActivity detail = launch(JicaiDetaiActivity.class,
+                new Intent().putExtra("C_PARAM_ID", plan).putExtra("C_PARAM_STATUS", 0));
         waitUntil(() -> textOf(detail).contains("合作报价：12.5元"));
         detail.findViewById(R.id.tv_baojia_info).performClick();
-        JiCaiBaojiaActivity again = Robolectric.buildActivity(JiCaiBaojiaActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        JiCaiBaojiaActivity again = launch(JiCaiBaojiaActivity.class, shadowOf(detail).getNextStartedActivity());
         row(again.findViewById(R.id.recy_baojia), "12.5元").findViewById(R.id.tv_hezuo).performClick();
         tapInPopup("是否确定选定合作？", R.id.tv_btn_right);
-        waitUntil(() -> "已选定该供应商".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("已选定该供应商"));
         assertEquals(1, backend.store().rows("groupBuyDeals").stream().filter(d -> d.get("groupBuyId").getAsInt() == plan).count());
     }
 }

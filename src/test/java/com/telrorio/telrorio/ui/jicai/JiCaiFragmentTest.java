@@ -13,8 +13,6 @@ import com.telrorio.telrorio.ui.HomeNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +39,9 @@ public class JiCaiFragmentTest extends SignedInScreens {
     }
 
     /** The group-buy tab, opened from the home menu as the user does (the tab is on here). */
-    static View openTab() {
+    static View openTab(SignedInScreens test) {
         MainConfig.MENU_JICAI = true;
-        HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        HomeNewActivity home = test.launch(HomeNewActivity.class);
         RecyclerView menu = home.findViewById(R.id.ll_buttom_bg).findViewById(R.id.recy_menu);
         waitUntil(() -> menu.getChildCount() == 6);
         menu.getChildAt(4).performClick();
@@ -63,11 +61,11 @@ public class JiCaiFragmentTest extends SignedInScreens {
     public void signsUpForAPlanAndFindsItUnderMine() {
         String token = signIn("13800001601");
         certify(token);
-        View tab = openTab();
+        View tab = openTab(this);
         RecyclerView list = tab.findViewById(R.id.recy);
         row(list, "低压电缆联合集采").findViewById(R.id.tv_submit).performClick();
         tapInPopup("报名需扣除10积分,您当前有100积分", R.id.tv_btn_right);
-        waitUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("报名成功"));
         assertEquals(1, signUps(MainConfig.userId));
         JsonObject rec = backend.store().rows("groupBuyRecs").stream().filter(r -> r.get("userId").getAsInt() == MainConfig.userId).findFirst().get();
         assertEquals(1, rec.get("groupBuyId").getAsInt());
@@ -84,7 +82,7 @@ public class JiCaiFragmentTest extends SignedInScreens {
     public void historyAndSupplierEntryListTheirPlans() {
         String token = signIn("13800001602");
         certify(token);
-        View tab = openTab();
+        View tab = openTab(this);
         RecyclerView list = tab.findViewById(R.id.recy);
         tab.findViewById(R.id.linear_lishi_jicai).performClick();
         View history = row(list, "光伏组件集采");
@@ -109,7 +107,7 @@ public class JiCaiFragmentTest extends SignedInScreens {
         dear.addProperty("demandI", 500);
         backend.store().insert("groupBuys", dear);
         signIn("13800001603");
-        View tab = openTab();
+        View tab = openTab(this);
         RecyclerView list = tab.findViewById(R.id.recy);
         row(list, "低压电缆联合集采").findViewById(R.id.tv_submit).performClick();
         tapInPopup("正在报名", R.id.tv_btn_right);
@@ -117,7 +115,7 @@ public class JiCaiFragmentTest extends SignedInScreens {
 
         row(list, "箱式变电站集采").findViewById(R.id.tv_submit).performClick();
         tapInPopup("正在报名", R.id.tv_btn_right);
-        waitUntil(() -> "非报名时间内".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("非报名时间内"));
 
         row(list, "高压开关柜集采").findViewById(R.id.tv_submit).performClick();
         popup("报名需扣除500积分,您当前只有100积分");
@@ -129,7 +127,7 @@ public class JiCaiFragmentTest extends SignedInScreens {
         JsonObject ads = call("GET", "/pc-prod-api/app/advertising/list", null, null);
         prefs().edit().putString(MainConfig.GUANGGAO_STR, ads.get("data").toString()).commit();
         signIn("13800001604");
-        View tab = openTab();
+        View tab = openTab(this);
         View banner = tab.findViewById(R.id.img_banner);
         View[] item = new View[1];
         waitUntil(() -> (item[0] = clickable(banner)) != null);

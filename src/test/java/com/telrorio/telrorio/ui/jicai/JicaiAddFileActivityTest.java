@@ -11,9 +11,7 @@ import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,11 +29,11 @@ public class JicaiAddFileActivityTest extends SignedInScreens {
     public void handsInTheBuyersListForThePlan() throws Exception {
         int plan = plan("铝芯电缆集采");
         int rec = buyerSignsUp(plan, "13800001631");
-        JicaiDetaiActivity detail = Robolectric.buildActivity(JicaiDetaiActivity.class,
-                new Intent().putExtra("C_PARAM_ID", plan).putExtra("C_PARAM_STATUS", 0)).setup().get();
+        JicaiDetaiActivity detail = launch(JicaiDetaiActivity.class,
+                new Intent().putExtra("C_PARAM_ID", plan).putExtra("C_PARAM_STATUS", 0));
         waitUntil(() -> textOf(detail).contains("上传采购清单"));
         detail.findViewById(R.id.tv_submit).performClick();
-        JicaiAddFileActivity hand = Robolectric.buildActivity(JicaiAddFileActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        JicaiAddFileActivity hand = launch(JicaiAddFileActivity.class, shadowOf(detail).getNextStartedActivity());
 
         hand.findViewById(R.id.img_add).performClick();
         tapInPopup("文件", R.id.tv_file);
@@ -46,7 +44,7 @@ public class JicaiAddFileActivityTest extends SignedInScreens {
         waitUntil(() -> "采购清单.xlsx".contentEquals(((TextView) hand.findViewById(R.id.tv_file_name)).getText()));
 
         hand.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("上传成功"));
         assertTrue(hand.isFinishing());
         JsonObject signUp = backend.store().row("groupBuyRecs", rec);
         assertEquals(1, signUp.get("status").getAsInt());
@@ -59,10 +57,10 @@ public class JicaiAddFileActivityTest extends SignedInScreens {
     public void asksForAFileBeforeHandingIn() {
         int plan = plan("电缆附件集采");
         buyerSignsUp(plan, "13800001632");
-        JicaiAddFileActivity hand = Robolectric.buildActivity(JicaiAddFileActivity.class,
-                new Intent().putExtra("C_PARAM_ID", plan)).setup().get();
+        JicaiAddFileActivity hand = launch(JicaiAddFileActivity.class,
+                new Intent().putExtra("C_PARAM_ID", plan));
         hand.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> "请选择上传文件".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("请选择上传文件"));
     }
 
     static String fetch(String fileUrl) throws Exception {

@@ -14,8 +14,6 @@ import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.certify;
 import static com.telrorio.telrorio.ui.jicai.JiCaiFragmentTest.openTab;
@@ -49,12 +47,12 @@ public class JicaiDetaiActivityTest extends SignedInScreens {
         assertEquals(200, supplierOf(1, "13800001611", "华东电缆厂").get("code").getAsInt());
         String token = signIn("13800001612");
         certify(token);
-        RecyclerView list = openTab().findViewById(R.id.recy);
+        RecyclerView list = openTab(this).findViewById(R.id.recy);
         row(list, "低压电缆联合集采").performClick();
         Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(JicaiDetaiActivity.class.getName(), next.getComponent().getClassName());
 
-        JicaiDetaiActivity detail = Robolectric.buildActivity(JicaiDetaiActivity.class, next).setup().get();
+        JicaiDetaiActivity detail = launch(JicaiDetaiActivity.class, next);
         waitUntil(() -> textOf(detail).contains("华东电缆厂"));
         String shown = textOf(detail);
         assertTrue(shown.contains("[电线电缆]\t低压电缆联合集采（第一期）"));
@@ -64,7 +62,7 @@ public class JicaiDetaiActivityTest extends SignedInScreens {
 
         detail.findViewById(R.id.tv_submit).performClick();
         tapInPopup("报名需扣除10积分,您当前有100积分", R.id.tv_btn_right);
-        waitUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> toasted("报名成功"));
         waitUntil(() -> textOf(detail).contains("上传采购清单"));
         assertEquals(1, signUps(MainConfig.userId));
     }
@@ -73,14 +71,14 @@ public class JicaiDetaiActivityTest extends SignedInScreens {
     public void fromTheSupplierEntryThePlanHasNoBuyerSignUp() {
         supplierOf(1, "13800001613", "华南开关厂");
         signIn("13800001614");
-        View tab = openTab();
+        View tab = openTab(this);
         tab.findViewById(R.id.linear_gongyingshang_rukou).performClick();
         RecyclerView list = tab.findViewById(R.id.recy);
         row(list, "低压电缆联合集采").performClick();
         Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("C_PARAM_STATUS", -1));
 
-        JicaiDetaiActivity detail = Robolectric.buildActivity(JicaiDetaiActivity.class, next).setup().get();
+        JicaiDetaiActivity detail = launch(JicaiDetaiActivity.class, next);
         waitUntil(() -> textOf(detail).contains("华南开关厂"));
         assertFalse(detail.findViewById(R.id.tv_submit).isShown());
     }
