@@ -1,0 +1,179 @@
+package com.telrorio.telrorio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telrorio.telrorio.bean.UserInfoBean;
+import com.telrorio.telrorio.config.MainConfig;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** For screens behind the log-in: a signed-in user, list rows and the popups on screen. */
+public abstract class SignedInScreens extends AppTest {
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts a screen as the system does; it is closed after the test, as the user leaves it. */
+    public <A extends Activity> A launch(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    public <A extends Activity> A launch(Class<A> screen) {
+        return launch(screen, null);
+    }
+
+    /**
+     * Screens left open would still answer events (EventBus) and reload through a backend that
+     * is gone, into the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the screen itself
+            }
+        }
+        started.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the screen showed this toast during the test. */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
+    /** Logs in and fills MainConfig as PhoneCodeActivity does after the log-in; returns the token. */
+    public static String signIn(String phone) {
+        String token = logIn(phone).get("token").getAsString();
+        MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
+        MainConfig.userId = MainConfig.userInfoBean.getUser().getUserId();
+        MainConfig.isLogin = true;
+        return token;
+    }
+
+    /**
+     * Waits as waitUntil does, while the main looper's clock moves on as on a phone, so
+     * pull-to-refresh animations (which start many screens' loads) run.
+     */
+    public static void waitOnScreen(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The row of a list that shows the text, once it is there. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitOnScreen(() -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (textOf(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The window on screen (a popup or a dialog) that shows the text and has the view, once it is there. */
+    public static View popup(String text, int having) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            try {
+                Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+                for (View v : (List<View>) global.getClass().getMethod("getWindowViews").invoke(global))
+                    if (v.isAttachedToWindow() && textOf(v).contains(text) && byId(v, having) != null) found[0] = v;
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static View popup(String text) {
+        return popup(text, View.NO_ID);
+    }
+
+    /** A view under the root by id (the popup library's decor doesn't look into its own children). */
+    public static View byId(View root, int id) {
+        if (id == View.NO_ID || root.getId() == id) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byId(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Taps a button of the popup that shows the text. */
+    public static void tapInPopup(String text, int button) {
+        byId(popup(text, button), button).performClick();
+    }
+
+    /** Another user, logged in on the backend only (the app's stored log-in stays as it is). */
+    public static String account(String phone, String name) {
+        call("GET", "/pc-prod-api/phoneCode?phoneNumber=" + phone, null, null);
+        String token = call("GET", "/pc-prod-api/api/v5/login/mobile/android?phone=" + phone + "&phoneCode="
+                + backend.smsCode(phone) + "&loginAgreement=1&loginMethod=android", null, null).get("token").getAsString();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("userName", name);
+        profile.addProperty("userDetail", name + "，专业生产低压电缆");
+        call("PUT", "/pc-prod-api/app/user/center/edit", profile, token);
+        return token;
+    }
+
+    /** The user's service tag (what the service screens save; the body is a JSON array). */
+    public static void serves(String token, int type, int item) {
+        JsonArray tags = new JsonArray();
+        JsonObject tag = new JsonObject();
+        tag.addProperty("parentId", type);
+        tag.addProperty("itemId", item);
+        tags.add(tag);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/pc-prod-api/v2/app/user/center/addService").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write(tags.toString().getBytes(StandardCharsets.UTF_8));
+            c.getInputStream().close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Name, region and a service tag: the profile the app asks for before it shows a detail. */
+    public static void completeProfile(String token) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("userName", "张工");
+        profile.addProperty("provinceId", 320000);
+        profile.addProperty("cityId", 320100);
+        call("PUT", "/pc-prod-api/app/user/center/edit", profile, token);
+        serves(token, 2, 201);
+    }
+}
