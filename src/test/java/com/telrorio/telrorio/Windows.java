@@ -1,0 +1,50 @@
+package com.telrorio.telrorio;
+
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finds views in the windows on screen, popups included, newest window first. */
+public final class Windows {
+    private Windows() { }
+
+    @SuppressWarnings("unchecked")
+    public static List<View> roots() {
+        try {
+            Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = new ArrayList<>((List<View>) f.get(WindowManagerGlobal.getInstance()));
+            java.util.Collections.reverse(views);
+            return views;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The view with this id in the newest shown window that has one, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(int id) {
+        for (View root : roots()) {
+            if (!root.isShown()) continue;
+            View v = find(root, id);
+            if (v != null) return (T) v;
+        }
+        return null;
+    }
+
+    /** A plain walk of the tree: the popup library's decor views answer findViewById with null. */
+    private static View find(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

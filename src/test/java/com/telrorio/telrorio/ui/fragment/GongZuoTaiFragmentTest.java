@@ -1,0 +1,143 @@
+package com.telrorio.telrorio.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.telrorio.telrorio.Windows;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+import org.robolectric.shadows.ShadowLooper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.telrorio.telrorio.AppTest;
+import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.config.MainConfig;
+import com.telrorio.telrorio.ui.HomeNewActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class GongZuoTaiFragmentTest extends AppTest {
+
+    static int publish(String token, String name) {
+        JsonObject d = new JsonObject();
+        d.addProperty("demandName", name);
+        d.addProperty("demandTypeId", 1);
+        d.addProperty("agreement", 1);
+        return call("POST", "/pc-prod-api/v2/app/demand/publish", d, token).get("data").getAsInt();
+    }
+
+    static void join(String token, int demandId, String remark) {
+        JsonObject b = new JsonObject();
+        b.addProperty("demandId", demandId);
+        b.addProperty("remark", remark);
+        b.addProperty("payMethod", "月结");
+        call("POST", "/pc-prod-api/app/bid/joinBid", b, token);
+    }
+
+    /** Logs the user in as the app does and sets what PhoneCodeActivity leaves in MainConfig. */
+    static String logInAs(String phone) {
+        JsonObject login = logIn(phone);
+        MainConfig.isLogin = true;
+        MainConfig.userId = login.get("userId").getAsInt();
+        return login.get("token").getAsString();
+    }
+
+    static GongZuoTaiFragment openWorkspace() {
+        HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        home.setCurrentItem(3);
+        waitUntil(() -> workspace(home) != null && workspace(home).getView() != null);
+        return workspace(home);
+    }
+
+    static GongZuoTaiFragment workspace(HomeNewActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof GongZuoTaiFragment) return (GongZuoTaiFragment) f;
+        return null;
+    }
+
+    @Test
+    public void showsMyDemandsAndCounts() {
+        String bidder = logInAs("13800000902");
+        String owner = logInAs("13800000901");
+        int id = publish(owner, "配电房改造");
+        publish(owner, "电缆敷设");
+        join(bidder, id, "三天进场");
+
+        GongZuoTaiFragment ws = openWorkspace();
+        waitUntil(() -> textOf(ws.getView()).contains("电缆敷设") && textOf(ws.getView()).contains("配电房改造"));
+        assertEquals("2", ((TextView) ws.getView().findViewById(R.id.tv_fabu_count)).getText().toString());
+        System.out.println(textOf(ws.getView()));
+    }
+
+    /** waitUntil with the main looper's clock running, so animations (pull-to-refresh) end. */
+    static void waitRunning(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowMainLooper().idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The list row showing this text. */
+    static View row(RecyclerView list, String text) {
+        waitUntil(() -> find(list, text) != null);
+        return find(list, text);
+    }
+
+    private static View find(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (textOf(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void closingThenDeletingADemandUpdatesListAndCounts() {
+        String owner = logInAs("13800000911");
+        int id = publish(owner, "箱变安装");
+        GongZuoTaiFragment ws = openWorkspace();
+        RecyclerView list = ws.getView().findViewById(R.id.recy);
+        TextView publishing = ws.getView().findViewById(R.id.tv_fabu_count);
+        waitUntil(() -> publishing.getText().toString().equals("1"));
+
+        row(list, "箱变安装").findViewById(R.id.tv_btn_right).performClick();
+        ShadowLooper.idleMainLooper();
+        Windows.<View>shown(R.id.ll_submit).performClick();
+        waitRunning(() -> textOf(row(list, "箱变安装")).contains("[已关闭]") && publishing.getText().toString().equals("0"));
+        assertEquals(4, backend.store().row("demands", id).get("status").getAsInt());
+
+        // The older "我发布的" screen deletes a finished demand from its swipe menu.
+        GongZuoTaiAcitivity mine = Robolectric.buildActivity(GongZuoTaiAcitivity.class,
+                new Intent().putExtra("C_PARAM_TYPE", 1)).setup().get();
+        RecyclerView mineList = mine.findViewById(R.id.recy);
+        ViewGroup menu = findMenu(row(mineList, "箱变安装"));
+        menu.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Windows.<View>shown(R.id.tv_btn_right).performClick();
+        waitUntil(() -> backend.store().row("demands", id) == null);
+        assertTrue(find(mineList, "箱变安装") == null);
+    }
+
+    /** The swipe menu with items (SwipeMenuView) inside a row. */
+    static ViewGroup findMenu(View v) {
+        if (v instanceof SwipeMenuView && ((ViewGroup) v).getChildCount() > 0) return (ViewGroup) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewGroup m = findMenu(((ViewGroup) v).getChildAt(i));
+                if (m != null) return m;
+            }
+        return null;
+    }
+}
