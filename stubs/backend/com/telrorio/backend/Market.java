@@ -372,8 +372,12 @@ final class Market {
             JsonObject s = ownSolution(c, id);
             JsonArray files = cleanFiles(J.a(b, "files"));
             need(files.size() > 0, "请选择文件");
-            J.a(s, "files").addAll(files);
-            if (!s.has("files")) s.add("files", files);
+            // The detail screen sends every file it uploaded during the visit, so only new ones are added.
+            if (!s.has("files")) s.add("files", new JsonArray());
+            JsonArray held = J.a(s, "files");
+            List<String> urls = new ArrayList<>();
+            for (JsonElement h : held) urls.add(J.s(h.getAsJsonObject(), "fileUrl"));
+            for (JsonElement f : files) if (!urls.contains(J.s(f.getAsJsonObject(), "fileUrl"))) held.add(f);
             return Reply.ok(true, "保存成功");
         });
         // Billing is a stand-in: orders are created and kept, but nothing ever marks one paid.
@@ -613,9 +617,8 @@ final class Market {
                 "startTime", J.s(s, "startTime"), "endTime", J.s(s, "endTime"), "createTime", J.s(s, "createTime"), "status", J.i(s, "status"));
     }
 
+    /** {userId} in the path is the order's consultant (the payee), as the detail screen sends it. */
     static JsonObject payableSolution(Ctx c) {
-        Integer uid = c.pvi("userId");
-        need(uid == null || uid == c.uid(), "只能支付自己的订单");
         JsonObject s = ownSolution(c, c.pvi("id"));
         need(J.i(s, "status", 0) == 3, "当前订单无需支付");
         return s;
