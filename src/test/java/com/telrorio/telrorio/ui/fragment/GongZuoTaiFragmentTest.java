@@ -17,6 +17,8 @@ import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.HomeNewActivity;
+import com.telrorio.telrorio.ui.user.JifenActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 public class GongZuoTaiFragmentTest extends AppTest {
 
-    static int publish(String token, String name) {
+    public static int publish(String token, String name) {
         JsonObject d = new JsonObject();
         d.addProperty("demandName", name);
         d.addProperty("demandTypeId", 1);
@@ -40,7 +42,7 @@ public class GongZuoTaiFragmentTest extends AppTest {
         return call("POST", "/pc-prod-api/v2/app/demand/publish", d, token).get("data").getAsInt();
     }
 
-    static void join(String token, int demandId, String remark) {
+    public static void join(String token, int demandId, String remark) {
         JsonObject b = new JsonObject();
         b.addProperty("demandId", demandId);
         b.addProperty("remark", remark);
@@ -49,7 +51,7 @@ public class GongZuoTaiFragmentTest extends AppTest {
     }
 
     /** Logs the user in as the app does and sets what PhoneCodeActivity leaves in MainConfig. */
-    static String logInAs(String phone) {
+    public static String logInAs(String phone) {
         JsonObject login = logIn(phone);
         MainConfig.isLogin = true;
         MainConfig.userId = login.get("userId").getAsInt();
@@ -128,6 +130,51 @@ public class GongZuoTaiFragmentTest extends AppTest {
         Windows.<View>shown(R.id.tv_btn_right).performClick();
         waitUntil(() -> backend.store().row("demands", id) == null);
         assertTrue(find(mineList, "箱变安装") == null);
+    }
+
+    @Test
+    public void bidderSeesTheirSignUpAndUnlocksTheOwnersPhone() {
+        String owner = logInAs("13800000941");
+        int id = publish(owner, "电缆头制作");
+        String bidder = logInAs("13800000942");
+        join(bidder, id, "两人一天");
+        GongZuoTaiFragment ws = openWorkspace();
+        RecyclerView list = ws.getView().findViewById(R.id.recy);
+        waitUntil(() -> textOf(row(list, "电缆头制作")).contains("[已报名]"));
+        assertEquals("1", ((TextView) ws.getView().findViewById(R.id.tv_baoming_count)).getText().toString());
+
+        row(list, "电缆头制作").findViewById(R.id.tv_btn_left).performClick();
+        waitUntil(() -> Windows.shown(R.id.tv_fujian_count) != null);
+        assertTrue(textOf(Windows.roots().get(0)).contains("两人一天"));
+        assertTrue(textOf(Windows.roots().get(0)).contains("月结"));
+        Windows.<View>shown(R.id.img_close).performClick();
+
+        row(list, "电缆头制作").findViewById(R.id.tv_btn_right).performClick();
+        ShadowLooper.idleMainLooper();
+        Windows.<View>shown(R.id.ll_submit).performClick();
+        waitUntil(() -> textOf(row(list, "电缆头制作")).contains("致电沟通"));
+        row(list, "电缆头制作").findViewById(R.id.tv_btn_right).performClick();
+        Intent dial = shadowOf(ws.getActivity()).getNextStartedActivity();
+        assertEquals("tel:13800000941", dial.getDataString());
+        assertEquals(100 - 2 - 10, backend.store().userByPhone("13800000942").get("integral").getAsInt());
+    }
+
+    @Test
+    public void unlockingWithoutPointsOpensThePointsPage() {
+        String owner = logInAs("13800000951");
+        int id = publish(owner, "避雷检测");
+        String bidder = logInAs("13800000952");
+        join(bidder, id, "明天到");
+        int userRow = backend.store().userByPhone("13800000952").get("id").getAsInt();
+        backend.store().update("users", userRow, u -> u.addProperty("integral", 5));
+        GongZuoTaiFragment ws = openWorkspace();
+        RecyclerView list = ws.getView().findViewById(R.id.recy);
+        row(list, "避雷检测").findViewById(R.id.tv_btn_right).performClick();
+        ShadowLooper.idleMainLooper();
+        Windows.<View>shown(R.id.ll_submit).performClick();
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("积分不足"));
+        assertEquals(JifenActivity.class.getName(), shadowOf(ws.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(textOf(row(list, "避雷检测")).contains("立即沟通"));
     }
 
     /** The swipe menu with items (SwipeMenuView) inside a row. */

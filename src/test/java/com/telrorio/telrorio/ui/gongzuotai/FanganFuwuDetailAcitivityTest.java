@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.Windows;
-import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +36,6 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
         b.addProperty("demandTypeId", 1);
         b.addProperty("description", "需要一份配电方案");
         return call("POST", "/pc-prod-api/app/solution", b, token).get("data").getAsInt();
-    }
-
-    static String logInAs(String phone) {
-        JsonObject login = logIn(phone);
-        MainConfig.isLogin = true;
-        MainConfig.userId = login.get("userId").getAsInt();
-        return login.get("token").getAsString();
     }
 
     static FanganFuwuDetailAcitivity open(int id) {
