@@ -72,7 +72,7 @@ public class GongZuoTaiFragmentTest extends AppTest {
     }
 
     @Test
-    public void showsMyDemandsAndCounts() {
+    public void showsMyDemandsCountsAndWorkMessages() {
         String bidder = logInAs("13800000902");
         String owner = logInAs("13800000901");
         int id = publish(owner, "配电房改造");
@@ -80,9 +80,16 @@ public class GongZuoTaiFragmentTest extends AppTest {
         join(bidder, id, "三天进场");
 
         GongZuoTaiFragment ws = openWorkspace();
-        waitUntil(() -> textOf(ws.getView()).contains("电缆敷设") && textOf(ws.getView()).contains("配电房改造"));
-        assertEquals("2", ((TextView) ws.getView().findViewById(R.id.tv_fabu_count)).getText().toString());
-        System.out.println(textOf(ws.getView()));
+        View view = ws.getView();
+        waitUntil(() -> textOf(view).contains("电缆敷设") && textOf(view).contains("配电房改造"));
+        assertEquals("2", ((TextView) view.findViewById(R.id.tv_fabu_count)).getText().toString());
+        waitUntil(() -> textOf(view).contains("用户0902 报名了您的需求「配电房改造」"));
+
+        // The 报名中 tile keeps only demands I signed up for: none here.
+        view.findViewById(R.id.rl_baomingzhong).performClick();
+        waitUntil(() -> view.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        view.findViewById(R.id.rl_fabuzhong).performClick();
+        waitUntil(() -> textOf(view).contains("电缆敷设") && textOf(view).contains("配电房改造"));
     }
 
     /** waitUntil with the main looper's clock running, so animations (pull-to-refresh) end. */
