@@ -24,6 +24,9 @@ final class Extras {
 
     static void register(Router r) {
         // ------------------------------------------------------------ §4.12 certifications
+        // Certifications and brand applications stay in review (status 1 / 0) unless seed.json's
+        // "autoApprove" is true; a reviewer (a test, through store().update) approves (2 / 1) or
+        // rejects them (3 / 2, with "reply").
         r.post("/authenticate", c -> {
             JsonObject b = c.bodyObj();
             int uid = c.uid();
@@ -39,7 +42,7 @@ final class Extras {
                 need(c.db.first("certs", x -> J.i(x, "userId", -1) == uid && J.i(x, "authType", -1) == type && J.i(x, "status", 0) == 1) == null, "认证审核中，请勿重复提交");
                 need(!authTypes(c.db, uid).contains(type), "您已完成" + AUTH_NAMES[type]);
             }
-            boolean auto = !c.db.seed().has("autoApprove") || J.b(c.db.seed(), "autoApprove");
+            boolean auto = J.b(c.db.seed(), "autoApprove");
             JsonObject cert = c.db.add("certs", o("userId", uid, "authType", type, "status", auto ? 2 : 1, "companyName", company,
                     "license", license, "opposite", J.s(b, "opposite"), "face", J.s(b, "face"),
                     "failureTime", J.blank(J.s(b, "failureTime")) ? "" : J.s(b, "failureTime")));
@@ -49,7 +52,8 @@ final class Extras {
         r.get("/authenticate/{userId}/{authType}", c -> {
             Integer uid = c.pvi("userId"), type = c.pvi("authType");
             List<JsonObject> l = c.db.find("certs", x -> J.i(x, "userId", -1) == (uid == null ? -2 : uid) && J.i(x, "authType", -1) == (type == null ? -2 : type));
-            return l.isEmpty() ? Reply.ok(null, "未认证") : certView(l.get(l.size() - 1));
+            // Callers read data.status straight away: none submitted is status 0.
+            return l.isEmpty() ? Reply.ok(o("status", 0), "未认证") : certView(l.get(l.size() - 1));
         });
         r.get("/authenticate", c -> {
             int uid = Account.targetUser(c);
@@ -74,7 +78,7 @@ final class Extras {
             need(J.b(b, "iAgree") || J.b(b, "agree"), "请阅读并同意品牌认证协议");
             JsonObject cur = brand(c.db, uid);
             need(cur == null || J.i(cur, "status", 0) >= 2, J.i(cur, "status", 0) == 0 ? "品牌认证审核中，请耐心等待" : "您已完成品牌认证");
-            boolean auto = !c.db.seed().has("autoApprove") || J.b(c.db.seed(), "autoApprove");
+            boolean auto = J.b(c.db.seed(), "autoApprove");
             c.db.add("brands", o("userId", uid, "brandName", J.s(b, "brandName").trim(), "region", J.s(b, "region"),
                     "brandDesc", J.s(b, "brandDesc"), "files", cleanFiles(J.a(b, "files")), "status", auto ? 1 : 0,
                     "expirTime", auto ? LocalDateTime.now().plusYears(1).format(TS) : null, "isDelete", 0));

@@ -35,6 +35,12 @@ public final class Windows {
         return null;
     }
 
+    /** The newest window if it is a popup (not an activity's), else null. */
+    public static View popup() {
+        View newest = roots().get(0);
+        return newest.getClass().getName().startsWith("razerdp.") && newest.isShown() ? newest : null;
+    }
+
     /** A plain walk of the tree: the popup library's decor views answer findViewById with null. */
     private static View find(View v, int id) {
         if (v.getId() == id) return v;
