@@ -95,9 +95,9 @@ public class ShimingRenzhengActivityTest extends AppTest {
         assertTrue(cert.get("face").getAsString().endsWith(".jpg"));
 
         // The Me tab shows it in review; once the reviewer approves it, as certified.
-        assertTrue(meTabCertState("实名认证").contains("待审核"));
+        assertTrue(meTabCertState("13800000961", "实名认证").contains("待审核"));
         backend.store().update("certs", cert.get("id").getAsInt(), c -> c.addProperty("status", 2));
-        assertTrue(meTabCertState("实名认证").contains("已认证"));
+        assertTrue(meTabCertState("13800000961", "实名认证").contains("已认证"));
     }
 
     @Test
@@ -113,10 +113,13 @@ public class ShimingRenzhengActivityTest extends AppTest {
     }
 
     /** Opens the Me tab, taps the certification menu and returns the text of the popup it shows. */
-    static String meTabCertState(String menu) {
+    static String meTabCertState(String phone, String menu) {
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         home.setCurrentItem(4);
-        waitUntil(() -> Windows.shown(R.id.recy_geren) != null && textOf(Windows.<View>shown(R.id.recy_geren)).contains(menu));
+        // The menu reads the profile the tab loads (its user name shows once it has).
+        String name = backend.store().userByPhone(phone).get("userName").getAsString();
+        waitUntil(() -> Windows.shown(R.id.recy_geren) != null && textOf(Windows.<View>shown(R.id.recy_geren)).contains(menu)
+                && textOf(home).contains(name));
         RecyclerView menus = Windows.shown(R.id.recy_geren);
         for (int i = 0; i < menus.getChildCount(); i++)
             if (textOf(menus.getChildAt(i)).contains(menu)) menus.getChildAt(i).performClick();
