@@ -90,7 +90,8 @@ final class Extras {
             Integer id = c.qi("id");
             int who = id == null || id == 0 ? uid : id;
             JsonObject b = brand(c.db, who);
-            if (b == null) return Reply.ok(null, "未申请品牌认证");
+            // A rejection whose reasons the applicant has read is taken back: they may apply anew.
+            if (b == null || (J.i(b, "status", 0) == 2 && J.b(b, "causeRead"))) return Reply.ok(null, "未申请品牌认证");
             JsonObject u = user(c.db, who);
             JsonObject v = J.pick(b, "brandName", "brandDesc", "region", "status", "expirTime", "isDelete", "reply", "files", "createTime");
             v.addProperty("id", J.i(b, "id"));

@@ -78,14 +78,23 @@ public class PinpaiRenzhengTest extends AppTest {
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
     }
 
-    /** Fills the whole form: name, region, introduction, one authorisation document, agreement. */
-    static void fillIn(PinpaiRenzhengEditActivity edit, String name) throws Exception {
-        ((EditText) edit.findViewById(R.id.et_pinpai)).setText(name);
+    /** Taps 提交 (a tap right after another is ignored, so time passes first) and returns the toast. */
+    static String toastOnSubmit(PinpaiRenzhengEditActivity edit) {
+        shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        ShadowToast.reset();
+        edit.findViewById(R.id.tv_submit).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks the first province in the region popup. */
+    static void pickRegion(PinpaiRenzhengEditActivity edit) {
         edit.findViewById(R.id.tv_quyu).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        RecyclerView provinces = Windows.shown(R.id.recy_province);
-        provinces.getChildAt(0).performClick();
-        ((CountEditText) edit.findViewById(R.id.cet_pingpai_info)).setText("二十年专注中低压开关柜");
+        ((RecyclerView) Windows.shown(R.id.recy_province)).getChildAt(0).performClick();
+    }
+
+    /** Picks an authorisation document in the file picker the form opens; it is uploaded. */
+    static void attach(PinpaiRenzhengEditActivity edit) throws Exception {
         edit.findViewById(R.id.img_add).performClick();
         popupTap(R.id.tv_file);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
@@ -93,6 +102,14 @@ public class PinpaiRenzhengTest extends AppTest {
         Files.write(doc.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
         waitUntil(() -> textOf(edit).contains("品牌授权书.pdf"));
+    }
+
+    /** Fills the whole form: name, region, introduction, one authorisation document, agreement. */
+    static void fillIn(PinpaiRenzhengEditActivity edit, String name) throws Exception {
+        ((EditText) edit.findViewById(R.id.et_pinpai)).setText(name);
+        pickRegion(edit);
+        ((CountEditText) edit.findViewById(R.id.cet_pingpai_info)).setText("二十年专注中低压开关柜");
+        attach(edit);
         ((CheckBox) edit.findViewById(R.id.cbtn_xieyi)).setChecked(true);
     }
 
@@ -131,5 +148,60 @@ public class PinpaiRenzhengTest extends AppTest {
         assertEquals(PinpaiRenzhengDetailActivity.class.getName(), detail.getComponent().getClassName());
         PinpaiRenzhengDetailActivity shown = Robolectric.buildActivity(PinpaiRenzhengDetailActivity.class, detail).setup().get();
         waitUntil(() -> textOf(shown).contains("华能电气") && textOf(shown).contains("北京市") && textOf(shown).contains("2099-12-31"));
+    }
+
+    @Test
+    public void aRejectionShowsItsReasonsAndCanBeAppliedAgain() throws Exception {
+        String token = logInCertified("13800001002");
+        JsonObject form = new JsonObject();
+        form.addProperty("brandName", "远东线缆");
+        form.addProperty("region", "上海市");
+        form.addProperty("brandDesc", "电线电缆");
+        form.addProperty("iAgree", true);
+        call("POST", "/pc-prod-api/authenticate/brand/apply", form, token);
+        backend.store().update("brands", brand("13800001002").get("id").getAsInt(), b -> {
+            b.addProperty("status", 2);
+            b.addProperty("reply", "授权书未盖章");
+        });
+
+        Intent result = brandPlanFromMeTab();
+        PinpaiRenzhengResultActivity rejected = Robolectric.buildActivity(PinpaiRenzhengResultActivity.class, result).setup().get();
+        waitUntil(() -> textOf(rejected).contains("授权书未盖章"));
+        assertTrue(textOf(rejected).contains("认证失败"));
+        rejected.findViewById(R.id.tv_submit).performClick();
+        waitUntil(rejected::isFinishing);
+
+        Intent again = brandPlanFromMeTab();
+        assertEquals(PinpaiRenzhengInfoActivity.class.getName(), again.getComponent().getClassName());
+        PinpaiRenzhengInfoActivity info = Robolectric.buildActivity(PinpaiRenzhengInfoActivity.class, again).setup().get();
+        info.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
+        PinpaiRenzhengEditActivity edit = Robolectric.buildActivity(PinpaiRenzhengEditActivity.class,
+                shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
+        fillIn(edit, "远东线缆");
+        edit.findViewById(R.id.tv_submit).performClick();
+        popupTap(R.id.tv_btn_right);
+        waitUntil(edit::isFinishing);
+        assertEquals(0, brand("13800001002").get("status").getAsInt());
+    }
+
+    @Test
+    public void refusesWithoutRealNameOrWithAFieldMissing() throws Exception {
+        logInAs("13800001003");
+        PinpaiRenzhengInfoActivity info = Robolectric.buildActivity(PinpaiRenzhengInfoActivity.class).setup().get();
+        info.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "请先进行实名认证。".equals(ShadowToast.getTextOfLatestToast()));
+
+        PinpaiRenzhengEditActivity edit = Robolectric.buildActivity(PinpaiRenzhengEditActivity.class).setup().get();
+        assertEquals("请输入品牌名称", toastOnSubmit(edit));
+        ((EditText) edit.findViewById(R.id.et_pinpai)).setText("正泰");
+        assertEquals("请选择区域", toastOnSubmit(edit));
+        pickRegion(edit);
+        assertEquals("请输入品牌介绍", toastOnSubmit(edit));
+        ((CountEditText) edit.findViewById(R.id.cet_pingpai_info)).setText("低压电器");
+        assertEquals("请上传品牌认证文件", toastOnSubmit(edit));
+        attach(edit);
+        assertEquals("请同意《品牌认证协议》", toastOnSubmit(edit));
+        assertEquals(null, brand("13800001003"));
     }
 }
