@@ -517,6 +517,9 @@ final class Extras {
             Integer type = J.i(b, "type");
             need(type != null, "请选择服务类型");
             if (type == 33) need(!J.blank(J.s(b, "contactDesc")), "请填写反馈内容");
+            else if (type == 7) // recruit partners: any one field will do
+                need(!J.blank(J.s(b, "contacts")) || !J.blank(J.s(b, "contactInfo")) || !J.blank(J.s(b, "corporateName"))
+                        || !J.blank(J.s(b, "contactDesc")), "请至少填写一项信息");
             else { need(!J.blank(J.s(b, "contacts")), "请填写联系人"); need(!J.blank(J.s(b, "contactInfo")), "请填写联系方式"); }
             JsonObject row = c.db.add("contactUs", o("type", type, "contacts", J.s(b, "contacts"), "contactInfo", J.s(b, "contactInfo"),
                     "corporateName", J.s(b, "corporateName"), "contactDesc", J.s(b, "contactDesc"), "userId", c.viewerId()));
