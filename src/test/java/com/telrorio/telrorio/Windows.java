@@ -1,11 +1,15 @@
 package com.telrorio.telrorio;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /** Finds views in the windows on screen, popups included, newest window first. */
 public final class Windows {
@@ -33,6 +37,28 @@ public final class Windows {
             if (v != null) return (T) v;
         }
         return null;
+    }
+
+    /**
+     * Waits, with the main looper's clock running (popups animate in), until a popup shows a view
+     * with this id, and returns it; fails after 10 s.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inPopup(int id) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowMainLooper().idleFor(Duration.ofMillis(50));
+            View v = null;
+            for (View root : roots())
+                if (v == null && root.isShown() && root.getClass().getName().startsWith("razerdp.")) v = find(root, id);
+            if (v != null && (!(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() > 0)) return (T) v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("view not shown in time: " + id);
     }
 
     /** The newest window if it is a popup (not an activity's), else null. */

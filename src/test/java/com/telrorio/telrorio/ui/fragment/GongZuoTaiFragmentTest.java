@@ -123,7 +123,7 @@ public class GongZuoTaiFragmentTest extends AppTest {
 
         row(list, "箱变安装").findViewById(R.id.tv_btn_right).performClick();
         ShadowLooper.idleMainLooper();
-        Windows.<View>shown(R.id.ll_submit).performClick();
+        Windows.<View>inPopup(R.id.ll_submit).performClick();
         waitRunning(() -> textOf(row(list, "箱变安装")).contains("[已关闭]") && publishing.getText().toString().equals("0"));
         assertEquals(4, backend.store().row("demands", id).get("status").getAsInt());
 
@@ -131,10 +131,11 @@ public class GongZuoTaiFragmentTest extends AppTest {
         GongZuoTaiAcitivity mine = Robolectric.buildActivity(GongZuoTaiAcitivity.class,
                 new Intent().putExtra("C_PARAM_TYPE", 1)).setup().get();
         RecyclerView mineList = mine.findViewById(R.id.recy);
+        shadowMainLooper().idleFor(Duration.ofSeconds(5)); // its pull-to-refresh on opening has started and ended
         ViewGroup menu = findMenu(row(mineList, "箱变安装"));
         menu.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        Windows.<View>shown(R.id.tv_btn_right).performClick();
+        Windows.<View>inPopup(R.id.tv_btn_right).performClick();
         waitUntil(() -> backend.store().row("demands", id) == null);
         assertTrue(find(mineList, "箱变安装") == null);
     }
@@ -151,14 +152,14 @@ public class GongZuoTaiFragmentTest extends AppTest {
         assertEquals("1", ((TextView) ws.getView().findViewById(R.id.tv_baoming_count)).getText().toString());
 
         row(list, "电缆头制作").findViewById(R.id.tv_btn_left).performClick();
-        waitUntil(() -> Windows.shown(R.id.tv_fujian_count) != null);
+        Windows.inPopup(R.id.tv_fujian_count);
         assertTrue(textOf(Windows.roots().get(0)).contains("两人一天"));
         assertTrue(textOf(Windows.roots().get(0)).contains("月结"));
-        Windows.<View>shown(R.id.img_close).performClick();
+        Windows.<View>inPopup(R.id.img_close).performClick();
 
         row(list, "电缆头制作").findViewById(R.id.tv_btn_right).performClick();
         ShadowLooper.idleMainLooper();
-        Windows.<View>shown(R.id.ll_submit).performClick();
+        Windows.<View>inPopup(R.id.ll_submit).performClick();
         waitUntil(() -> textOf(row(list, "电缆头制作")).contains("致电沟通"));
         row(list, "电缆头制作").findViewById(R.id.tv_btn_right).performClick();
         Intent dial = shadowOf(ws.getActivity()).getNextStartedActivity();
@@ -178,7 +179,7 @@ public class GongZuoTaiFragmentTest extends AppTest {
         RecyclerView list = ws.getView().findViewById(R.id.recy);
         row(list, "避雷检测").findViewById(R.id.tv_btn_right).performClick();
         ShadowLooper.idleMainLooper();
-        Windows.<View>shown(R.id.ll_submit).performClick();
+        Windows.<View>inPopup(R.id.ll_submit).performClick();
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("积分不足"));
         assertEquals(JifenActivity.class.getName(), shadowOf(ws.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(textOf(row(list, "避雷检测")).contains("立即沟通"));

@@ -62,7 +62,7 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
 
     static void clickInPopup(int id) {
         ShadowLooper.idleMainLooper();
-        Windows.<View>shown(id).performClick();
+        Windows.<View>inPopup(id).performClick();
     }
 
     /** Picks a document in the file picker the screen opens. */

@@ -52,8 +52,7 @@ public class LookBaomingActivityTest extends AppTest {
 
         // 沟通: the sign-up moves to 已沟通 and the bidder's number is offered for a call.
         page(look, 1).findViewById(R.id.tv_btn_left).performClick();
-        waitUntil(() -> Windows.shown(R.id.tv_btn) != null);
-        Windows.<View>shown(R.id.tv_btn).performClick();
+        Windows.<View>inPopup(R.id.tv_btn).performClick();
         Intent dial = shadowOf(look).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + bidderPhone, dial.getDataString());

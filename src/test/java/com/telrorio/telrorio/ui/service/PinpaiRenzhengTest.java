@@ -74,7 +74,7 @@ public class PinpaiRenzhengTest extends AppTest {
 
     static void popupTap(int id) {
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        Windows.<View>shown(id).performClick();
+        Windows.<View>inPopup(id).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
     }
 
@@ -90,7 +90,7 @@ public class PinpaiRenzhengTest extends AppTest {
     static void pickRegion(PinpaiRenzhengEditActivity edit) {
         edit.findViewById(R.id.tv_quyu).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        ((RecyclerView) Windows.shown(R.id.recy_province)).getChildAt(0).performClick();
+        ((RecyclerView) Windows.inPopup(R.id.recy_province)).getChildAt(0).performClick();
     }
 
     /** Picks an authorisation document in the file picker the form opens; it is uploaded. */

@@ -29,7 +29,7 @@ public class ZhaomuHezuoHuobanActivityTest extends AppTest {
 
     static void confirm() {
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        Windows.<View>shown(R.id.tv_btn_right).performClick();
+        Windows.<View>inPopup(R.id.tv_btn_right).performClick();
     }
 
     @Test

@@ -29,7 +29,7 @@ public class QiyeRenzhengActivityTest extends AppTest {
     static void photograph(android.app.Activity act, String name) {
         act.findViewById(R.id.img_yyzz).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        Windows.<View>shown(R.id.tv_photo).performClick();
+        Windows.<View>inPopup(R.id.tv_photo).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Pictures.picked(Pictures.jpeg(name));
         waitUntil(() -> submission(act).getLicense() != null && !submission(act).getLicense().isEmpty());

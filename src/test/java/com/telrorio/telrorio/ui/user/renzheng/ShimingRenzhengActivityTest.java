@@ -45,7 +45,7 @@ public class ShimingRenzhengActivityTest extends AppTest {
     static void takeCard(ShimingRenzhengActivity act, int side) {
         act.findViewById(side == IDCardCamera.TYPE_IDCARD_FRONT ? R.id.ll_shenfenzheng_zheng : R.id.ll_shenfenzheng_fan).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        Windows.<View>shown(R.id.tv_photo).performClick();
+        Windows.<View>inPopup(R.id.tv_photo).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(side, camera.requestCode);
@@ -125,7 +125,7 @@ public class ShimingRenzhengActivityTest extends AppTest {
             if (textOf(menus.getChildAt(i)).contains(menu)) menus.getChildAt(i).performClick();
         waitUntil(() -> Windows.popup() != null);
         String text = textOf(Windows.popup());
-        Windows.<View>shown(R.id.tv_btn).performClick();
+        Windows.<View>inPopup(R.id.tv_btn).performClick();
         return text;
     }
 }

@@ -49,7 +49,7 @@ public class ZizhiRenzhengActivityTest extends AppTest {
         waitUntil(() -> textOf(mine).contains("有效期：长期有效"));
         mine.findViewById(R.id.img_del).performClick();
         ShadowLooper.idleMainLooper();
-        Windows.<View>shown(R.id.tv_btn_right).performClick();
+        Windows.<View>inPopup(R.id.tv_btn_right).performClick();
         waitUntil(() -> textOf(mine).contains("添加资质认证"));
         assertNull(cert("13800000981", 2));
     }
