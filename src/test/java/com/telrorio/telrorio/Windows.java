@@ -58,7 +58,9 @@ public final class Windows {
                 throw new RuntimeException(e);
             }
         }
-        throw new AssertionError("view not shown in time: " + id);
+        StringBuilder windows = new StringBuilder();
+        for (View root : roots()) windows.append("\n  ").append(root.getClass().getSimpleName()).append(root.isShown() ? " shown" : " hidden");
+        throw new AssertionError("no popup shows view " + Integer.toHexString(id) + "; windows:" + windows);
     }
 
     /** The newest window if it is a popup (not an activity's), else null. */

@@ -20,7 +20,9 @@ import com.telrorio.telrorio.ui.HomeNewActivity;
 import com.telrorio.telrorio.ui.user.JifenActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import org.junit.Before;
 import org.junit.Test;
+import com.telrorio.telrorio.Debounce;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class GongZuoTaiFragmentTest extends AppTest {
+
+    @Before
+    public void tapsAccepted() {
+        Debounce.reset();
+    }
 
     public static int publish(String token, String name) {
         JsonObject d = new JsonObject();

@@ -19,7 +19,9 @@ import com.telrorio.telrorio.ui.service.pingpairenzheng.PinpaiRenzhengDetailActi
 import com.telrorio.telrorio.ui.service.pingpairenzheng.PinpaiRenzhengResultActivity;
 import com.telrorio.telrorio.weight.CountEditText;
 
+import org.junit.Before;
 import org.junit.Test;
+import com.telrorio.telrorio.Debounce;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,6 +42,11 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 public class PinpaiRenzhengTest extends AppTest {
     /** A brand state no screen routes on: the Me tab has not loaded it yet. */
     static final int UNKNOWN = 99;
+
+    @Before
+    public void tapsAccepted() {
+        Debounce.reset();
+    }
 
     /** Logs in a user whose real-name certification the reviewer has approved. */
     static String logInCertified(String phone) {
@@ -88,6 +95,7 @@ public class PinpaiRenzhengTest extends AppTest {
 
     /** Picks the first province in the region popup. */
     static void pickRegion(PinpaiRenzhengEditActivity edit) {
+        shadowMainLooper().idle(); // the form's taps are debounced until the looper runs
         edit.findViewById(R.id.tv_quyu).performClick();
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
         ((RecyclerView) Windows.inPopup(R.id.recy_province)).getChildAt(0).performClick();
@@ -95,6 +103,7 @@ public class PinpaiRenzhengTest extends AppTest {
 
     /** Picks an authorisation document in the file picker the form opens; it is uploaded. */
     static void attach(PinpaiRenzhengEditActivity edit) throws Exception {
+        shadowMainLooper().idle();
         edit.findViewById(R.id.img_add).performClick();
         popupTap(R.id.tv_file);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
