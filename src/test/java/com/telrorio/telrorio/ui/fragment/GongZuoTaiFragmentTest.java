@@ -138,7 +138,9 @@ public class GongZuoTaiFragmentTest extends AppTest {
         GongZuoTaiAcitivity mine = Robolectric.buildActivity(GongZuoTaiAcitivity.class,
                 new Intent().putExtra("C_PARAM_TYPE", 1)).setup().get();
         RecyclerView mineList = mine.findViewById(R.id.recy);
-        shadowMainLooper().idleFor(Duration.ofSeconds(5)); // its pull-to-refresh on opening has started and ended
+        // Its pull-to-refresh on opening empties the list before reloading it: wait for the reload.
+        shadowMainLooper().idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> mineList.getAdapter().getItemCount() > 0);
         ViewGroup menu = findMenu(row(mineList, "箱变安装"));
         menu.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
