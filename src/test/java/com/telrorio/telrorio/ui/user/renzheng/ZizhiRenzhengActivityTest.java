@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
@@ -26,7 +28,7 @@ public class ZizhiRenzhengActivityTest extends AppTest {
 
     @Test
     public void addsAQualificationShowsItsReviewAndDeletesIt() {
-        logInAs("13800000981");
+        String token = logInAs("13800000981");
         ZizhiRenzhengActivity act = Robolectric.buildActivity(ZizhiRenzhengActivity.class).setup().get();
         waitUntil(() -> textOf(act).contains("添加资质认证"));
         ((EditText) act.findViewById(R.id.et_name)).setText("承装（修、试）电力设施许可证");
@@ -45,13 +47,26 @@ public class ZizhiRenzhengActivityTest extends AppTest {
         ZizhiListAcitivity after = Robolectric.buildActivity(ZizhiListAcitivity.class, showcase).setup().get();
         waitUntil(() -> textOf(after).contains("承装（修、试）电力设施许可证"));
 
+        // A second one the reviewer turned down shows why.
+        JsonObject second = new JsonObject();
+        second.addProperty("authType", 2);
+        second.addProperty("companyName", "安全生产许可证");
+        second.addProperty("license", "files/safety.jpg");
+        int refused = call("POST", "/pc-prod-api/authenticate", second, token).get("data").getAsInt();
+        backend.store().update("certs", refused, c -> {
+            c.addProperty("status", 3);
+            c.addProperty("reply", "证书已过期");
+        });
         ZizhiRenzhengActivity mine = Robolectric.buildActivity(ZizhiRenzhengActivity.class).setup().get();
-        waitUntil(() -> textOf(mine).contains("有效期：长期有效"));
-        mine.findViewById(R.id.img_del).performClick();
-        ShadowLooper.idleMainLooper();
+        waitUntil(() -> textOf(mine).contains("有效期：长期有效") && textOf(mine).contains("认证失败") && textOf(mine).contains("证书已过期"));
+        RecyclerView list = mine.findViewById(R.id.recy_renzheng);
+        View approved = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (textOf(list.getChildAt(i)).contains("承装")) approved = list.getChildAt(i);
+        approved.findViewById(R.id.img_del).performClick();
         Windows.<View>inPopup(R.id.tv_btn_right).performClick();
-        waitUntil(() -> textOf(mine).contains("添加资质认证"));
-        assertNull(cert("13800000981", 2));
+        waitUntil(() -> !textOf(mine).contains("承装") && textOf(mine).contains("安全生产许可证"));
+        assertNull(backend.store().row("certs", cert.get("id").getAsInt()));
     }
 
     @Test
