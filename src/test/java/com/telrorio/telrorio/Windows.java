@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -21,7 +22,7 @@ public final class Windows {
             Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
             f.setAccessible(true);
             List<View> views = new ArrayList<>((List<View>) f.get(WindowManagerGlobal.getInstance()));
-            java.util.Collections.reverse(views);
+            Collections.reverse(views);
             return views;
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
@@ -72,8 +73,8 @@ public final class Windows {
     /** A plain walk of the tree: the popup library's decor views answer findViewById with null. */
     private static View find(View v, int id) {
         if (v.getId() == id) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = find(g.getChildAt(i), id);
                 if (found != null) return found;
