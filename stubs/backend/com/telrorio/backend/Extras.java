@@ -24,6 +24,9 @@ final class Extras {
 
     static void register(Router r) {
         // ------------------------------------------------------------ §4.12 certifications
+        // Certifications and brand applications stay in review (status 1 / 0) unless seed.json's
+        // "autoApprove" is true; a reviewer (a test, through store().update) approves (2 / 1) or
+        // rejects them (3 / 2, with "reply").
         r.post("/authenticate", c -> {
             JsonObject b = c.bodyObj();
             int uid = c.uid();
@@ -39,7 +42,7 @@ final class Extras {
                 need(c.db.first("certs", x -> J.i(x, "userId", -1) == uid && J.i(x, "authType", -1) == type && J.i(x, "status", 0) == 1) == null, "认证审核中，请勿重复提交");
                 need(!authTypes(c.db, uid).contains(type), "您已完成" + AUTH_NAMES[type]);
             }
-            boolean auto = !c.db.seed().has("autoApprove") || J.b(c.db.seed(), "autoApprove");
+            boolean auto = J.b(c.db.seed(), "autoApprove");
             JsonObject cert = c.db.add("certs", o("userId", uid, "authType", type, "status", auto ? 2 : 1, "companyName", company,
                     "license", license, "opposite", J.s(b, "opposite"), "face", J.s(b, "face"),
                     "failureTime", J.blank(J.s(b, "failureTime")) ? "" : J.s(b, "failureTime")));
@@ -74,7 +77,7 @@ final class Extras {
             need(J.b(b, "iAgree") || J.b(b, "agree"), "请阅读并同意品牌认证协议");
             JsonObject cur = brand(c.db, uid);
             need(cur == null || J.i(cur, "status", 0) >= 2, J.i(cur, "status", 0) == 0 ? "品牌认证审核中，请耐心等待" : "您已完成品牌认证");
-            boolean auto = !c.db.seed().has("autoApprove") || J.b(c.db.seed(), "autoApprove");
+            boolean auto = J.b(c.db.seed(), "autoApprove");
             c.db.add("brands", o("userId", uid, "brandName", J.s(b, "brandName").trim(), "region", J.s(b, "region"),
                     "brandDesc", J.s(b, "brandDesc"), "files", cleanFiles(J.a(b, "files")), "status", auto ? 1 : 0,
                     "expirTime", auto ? LocalDateTime.now().plusYears(1).format(TS) : null, "isDelete", 0));
@@ -86,7 +89,8 @@ final class Extras {
             Integer id = c.qi("id");
             int who = id == null || id == 0 ? uid : id;
             JsonObject b = brand(c.db, who);
-            if (b == null) return Reply.ok(null, "未申请品牌认证");
+            // A rejection whose reasons the applicant has read is taken back: they may apply anew.
+            if (b == null || (J.i(b, "status", 0) == 2 && J.b(b, "causeRead"))) return Reply.ok(null, "未申请品牌认证");
             JsonObject u = user(c.db, who);
             JsonObject v = J.pick(b, "brandName", "brandDesc", "region", "status", "expirTime", "isDelete", "reply", "files", "createTime");
             v.addProperty("id", J.i(b, "id"));
@@ -525,6 +529,9 @@ final class Extras {
             Integer type = J.i(b, "type");
             need(type != null, "请选择服务类型");
             if (type == 33) need(!J.blank(J.s(b, "contactDesc")), "请填写反馈内容");
+            else if (type == 7) // recruit partners: any one field will do
+                need(!J.blank(J.s(b, "contacts")) || !J.blank(J.s(b, "contactInfo")) || !J.blank(J.s(b, "corporateName"))
+                        || !J.blank(J.s(b, "contactDesc")), "请至少填写一项信息");
             else { need(!J.blank(J.s(b, "contacts")), "请填写联系人"); need(!J.blank(J.s(b, "contactInfo")), "请填写联系方式"); }
             JsonObject row = c.db.add("contactUs", o("type", type, "contacts", J.s(b, "contacts"), "contactInfo", J.s(b, "contactInfo"),
                     "corporateName", J.s(b, "corporateName"), "contactDesc", J.s(b, "contactDesc"), "userId", c.viewerId()));
