@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.content.pm.SigningInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,21 +19,24 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrorio.backend.Backend;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSigningInfo;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +72,18 @@ public abstract class AppTest {
         ((ShadowSigningInfo) Shadow.extract(info.signingInfo)).setSignatures(signatures);
     }
 
+    /**
+     * Static state outlives a test here: screens a test leaves open stay subscribed on the app's
+     * event bus, and ButterKnife's tap guard may wait for a looper turn that never comes.
+     */
+    @After
+    public void releaseStaticState() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Debounce.reset();
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
@@ -77,7 +93,8 @@ public abstract class AppTest {
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the main looper's clock moves on as on a phone, so delayed posts and animations run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

@@ -1,5 +1,6 @@
 package com.telrorio.telrorio;
 
+import org.junit.Before;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** For screens behind the log-in: a signed-in user, list rows and the popups on screen. */
 public abstract class SignedInScreens extends AppTest {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** These jobs were written for a backend that approves certifications at once: the reviewer here. */
+    @Before
+    public void approveCertifications() {
+        backend.store().seed().addProperty("autoApprove", true);
+    }
 
     /** Starts a screen as the system does; it is closed after the test, as the user leaves it. */
     public <A extends Activity> A launch(Class<A> screen, Intent intent) {

@@ -16,6 +16,7 @@ import com.telrorio.telrorio.ui.user.UserInfoDetailActivity;
 import com.telrorio.telrorio.ui.user.UserScreens;
 import com.telrorio.telrorio.ui.user.renzheng.QiyeRenzhengActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,6 +26,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GeRenFragmentTest extends UserScreens {
+
+    /** Written for a backend that approves certifications at once: the reviewer here. */
+    @Before
+    public void approveCertifications() {
+        backend.store().seed().addProperty("autoApprove", true);
+    }
 
     /** Opens the home screen on its 个人 tab, as a tap on the tab bar does, once the profile is shown. */
     private static HomeNewActivity meTab() {

@@ -23,6 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Set-up shared by the mini shop tests: shop owners and their goods, made on the backend. */
 abstract class MiniShopTest extends AppTest {
 
+    /** These jobs were written for a backend that approves certifications at once: the reviewer here. */
+    @Before
+    public void approveCertifications() {
+        backend.store().seed().addProperty("autoApprove", true);
+    }
+
     /**
      * A phone starts the manifest's content providers with the app; this host only on first use.
      * BasePopup's provider tracks the top activity, which popups built on the app context need.
