@@ -17,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.quaranex.basemodule.config.BaseConfig;
 import com.telrorio.backend.Backend;
+import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,12 +34,15 @@ import org.robolectric.shadows.ShadowSigningInfo;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -48,6 +53,24 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     protected static Backend backend;
+
+    /** The app's static settings as they stand when the app starts: each test starts from them. */
+    private static final Map<Field, Object> START_CONFIG = new HashMap<>();
+
+    static {
+        for (Class<?> config : new Class<?>[]{MainConfig.class, BaseConfig.class}) {
+            for (Field field : config.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    try {
+                        START_CONFIG.put(field, field.get(null));
+                    } catch (IllegalAccessException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        }
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -60,7 +83,8 @@ public abstract class AppTest {
      * a signing certificate on the installed app (this one is not the genuine build's).
      */
     @Before
-    public void deviceState() {
+    public void deviceState() throws IllegalAccessException {
+        for (Map.Entry<Field, Object> setting : START_CONFIG.entrySet()) setting.getKey().set(null, setting.getValue());
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app.getPackageName(), "top");
