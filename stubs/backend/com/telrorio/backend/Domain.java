@@ -242,7 +242,7 @@ final class Domain {
         return out;
     }
 
-    /** [{id,fileUrl,oldName}] → the comma strings fileIds/fileUris/oldNames of demand and bid records. */
+    /** [{id,fileUrl,oldName}] → the "|"-joined strings fileIds/fileUris/oldNames of demand and bid records (the client splits on "|"). */
     static void fileStrings(JsonObject dst, JsonArray files) {
         List<String> ids = new ArrayList<>(), uris = new ArrayList<>(), names = new ArrayList<>();
         for (JsonElement e : files) {
@@ -253,9 +253,9 @@ final class Domain {
             uris.add(J.s(f, "fileUrl"));
             names.add(J.s(f, "oldName") == null ? "" : J.s(f, "oldName"));
         }
-        dst.addProperty("fileIds", String.join(",", ids));
-        dst.addProperty("fileUris", String.join(",", uris));
-        dst.addProperty("oldNames", String.join(",", names));
+        dst.addProperty("fileIds", String.join("|", ids));
+        dst.addProperty("fileUris", String.join("|", uris));
+        dst.addProperty("oldNames", String.join("|", names));
     }
 
     static JsonArray cleanFiles(JsonArray in) {

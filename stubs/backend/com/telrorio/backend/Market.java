@@ -38,9 +38,11 @@ final class Market {
                 if (nz(owner) && J.i(d, "userId", -1) != owner) continue;
                 if (word != null && !J.contains(J.s(d, "demandName"), word) && !J.contains(J.s(d, "description"), word)
                         && !J.contains(J.s(d, "demandTypeName"), word)) continue;
-                String created = J.s(d, "createTime");
-                if (from != null && created.substring(0, Math.min(from.length(), created.length())).compareTo(from) < 0) continue;
-                if (to != null && created.substring(0, Math.min(to.length(), created.length())).compareTo(to) > 0) continue;
+                // the market's date filter is the entry date (进场时间): the demand's own start, "商议" (none) left out
+                String start = J.s(d, "startTime");
+                if ((from != null || to != null) && J.blank(start)) continue;
+                if (from != null && start.substring(0, Math.min(from.length(), start.length())).compareTo(from) < 0) continue;
+                if (to != null && start.substring(0, Math.min(to.length(), start.length())).compareTo(to) > 0) continue;
                 out.add(view(c.db, d, c.viewerId(), false));
             }
             return c.page(out);
@@ -131,7 +133,7 @@ final class Market {
         r.get("/v2/app/demand/query/draft", c -> {
             int uid = c.uid();
             JsonObject d = c.db.first("demandDrafts", x -> J.i(x, "userId", -1) == uid);
-            if (d == null) return Reply.ok(null, "暂无草稿");
+            need(d != null, "暂无草稿"); // not 200: the client hands any 200 answer's data to the form
             JsonObject v = view(c.db, d, uid, true);
             v.remove("demandId");
             return v;
@@ -248,10 +250,10 @@ final class Market {
         });
         r.openGet("/app/message/market/roll/message", c -> {
             List<JsonObject> ev = new ArrayList<>();
-            for (JsonObject d : c.db.find("demands", d -> J.i(d, "status", 0) == PUBLISHING))
+            for (JsonObject d : J.newestFirst(c.db.find("demands", d -> J.i(d, "status", 0) == PUBLISHING)))
                 ev.add(o("messageType", 1, "belongId", J.i(d, "id"), "createTime", J.s(d, "createTime"),
                         "content", name(c.db, J.i(d, "userId")) + " 发布了需求「" + J.s(d, "demandName") + "」"));
-            for (JsonObject b : c.db.t("bids")) {
+            for (JsonObject b : J.newestFirst(c.db.t("bids"))) {
                 JsonObject d = c.db.get("demands", J.i(b, "demandId"));
                 if (d != null && J.i(d, "status", 0) == PUBLISHING)
                     ev.add(o("messageType", 1, "belongId", J.i(d, "id"), "createTime", J.s(b, "createTime"),
@@ -350,7 +352,8 @@ final class Market {
         r.get("/app/solution/getDraft", c -> {
             int uid = c.uid();
             JsonObject s = c.db.first("solutionDrafts", x -> J.i(x, "userId", -1) == uid);
-            return s == null ? Reply.ok(null, "暂无草稿") : solutionView(c.db, s);
+            need(s != null, "暂无草稿"); // not 200: the client hands any 200 answer's data to the form
+            return solutionView(c.db, s);
         });
         r.get("/app/solution/info/{id}", c -> solutionView(c.db, ownSolution(c, c.pvi("id"))));
         r.post("/app/solution/close/{id}", c -> {

@@ -1,0 +1,144 @@
+package com.telrorio.telrorio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.telrorio.telrorio.bean.UserInfoBean;
+import com.telrorio.telrorio.config.MainConfig;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers shared by the market tests (issue 8): the session as the app fills it, screens, popups. */
+public abstract class MarketAppTest extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Screens left open would keep their EventBus subscriptions into the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the screen itself
+            }
+        }
+        started.clear();
+    }
+
+    /**
+     * Logs in as the log-in screens do and fills MainConfig as PhoneCodeActivity does after
+     * getUserInfo. Returns the token.
+     */
+    protected static String signIn(String phone) {
+        JsonObject login = logIn(phone);
+        String token = login.get("token").getAsString();
+        MainConfig.isLogin = true;
+        MainConfig.userId = login.get("userId").getAsInt();
+        MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
+        // HomePresenter sets this from /app/user/center/perfection; the market tests act as a user whose
+        // profile is complete.
+        MainConfig.isZiliaoWanzheng = true;
+        return token;
+    }
+
+    /** A user who is logged in on the backend only (another phone than the one the app uses). */
+    protected static String otherUser(String phone) {
+        return logIn(phone).get("token").getAsString();
+    }
+
+    protected static int userId(String phone) {
+        return backend.store().userByPhone(phone).get("userId").getAsInt();
+    }
+
+    /** Publishes a demand straight on the backend for setup; returns its id. */
+    protected static int publish(String token, String name, int typeId, Object... more) {
+        JsonObject d = new JsonObject();
+        d.addProperty("demandName", name);
+        d.addProperty("demandTypeId", typeId);
+        d.addProperty("agreement", 1);
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            Object v = more[i + 1];
+            if (v instanceof Number) d.addProperty((String) more[i], (Number) v);
+            else if (v instanceof Boolean) d.addProperty((String) more[i], (Boolean) v);
+            else d.addProperty((String) more[i], String.valueOf(v));
+        }
+        return call("POST", "/pc-prod-api/v2/app/demand/publish", d, token).get("data").getAsInt();
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Starts the screen the activity asked for, as the system would. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getName() + " to be started, got " + next);
+        }
+        return start(type, next);
+    }
+
+    /** The content of the popup shown last. */
+    protected static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null ? null : p.getContentView();
+    }
+
+    protected static boolean popupShowing() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing();
+    }
+
+    /** Lets list animations end, so what a list shows is its data (removed rows are gone). */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Like waitUntil, but lets the main looper's clock run on, so animations (refresh, load-more) end. */
+    protected static void waitWithClock(java.util.function.BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Row i of a RecyclerView (laid out). */
+    protected static View row(View list, int i) {
+        return ((RecyclerView) list).getChildAt(i);
+    }
+
+    /** The first RecyclerView inside a view. */
+    protected static RecyclerView recyclerIn(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = recyclerIn(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
