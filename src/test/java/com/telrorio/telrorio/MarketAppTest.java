@@ -52,10 +52,33 @@ public abstract class MarketAppTest extends AppTest {
         MainConfig.isLogin = true;
         MainConfig.userId = login.get("userId").getAsInt();
         MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
-        // HomePresenter sets this from /app/user/center/perfection; the market tests act as a user whose
-        // profile is complete.
-        MainConfig.isZiliaoWanzheng = true;
+        // as HomePresenter sets it
+        MainConfig.isZiliaoWanzheng = call("GET", "/pc-prod-api/app/user/center/perfection", null, token).get("data").getAsBoolean();
         return token;
+    }
+
+    /** Fills in the user's region and a service tag on the backend, which makes the profile complete. */
+    protected static void completeProfile(String token) {
+        JsonObject edit = new JsonObject();
+        edit.addProperty("provinceId", 320000);
+        edit.addProperty("cityId", 320100);
+        call("PUT", "/pc-prod-api/app/user/center/edit", edit, token);
+        com.google.gson.JsonArray tags = new com.google.gson.JsonArray();
+        JsonObject tag = new JsonObject();
+        tag.addProperty("parentId", 2);
+        tag.addProperty("itemId", 201);
+        tags.add(tag);
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/pc-prod-api/v2/app/user/center/addService").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write(tags.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            c.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A user who is logged in on the backend only (another phone than the one the app uses). */
