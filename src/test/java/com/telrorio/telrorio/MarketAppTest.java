@@ -1,5 +1,6 @@
 package com.telrorio.telrorio;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,9 +16,11 @@ import com.telrorio.telrorio.bean.UserInfoBean;
 import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +31,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers shared by the market tests (issue 8): the session as the app fills it, screens, popups. */
 public abstract class MarketAppTest extends AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * A phone animates at duration scale 1; the host's default ends every animation at once, which
+     * turns the screens' endless pulse animations (restarted from onAnimationEnd) into a busy loop.
+     */
+    @Before
+    public void animateLikeAPhone() {
+        ValueAnimator.setDurationScale(1f);
+    }
 
     /** Screens left open would keep their EventBus subscriptions into the next test. */
     @After
@@ -133,6 +145,15 @@ public abstract class MarketAppTest extends AppTest {
     protected static boolean popupShowing() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p != null && p.isShowing();
+    }
+
+    /**
+     * For screens with an endless animation: the host otherwise hands out the next frame at once,
+     * at the same time, so a running animation never lets the main thread go. Frames then come
+     * only as the clock runs on (waitWithClock).
+     */
+    protected static void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Lets list animations end, so what a list shows is its data (removed rows are gone). */

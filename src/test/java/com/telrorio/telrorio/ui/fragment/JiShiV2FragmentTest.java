@@ -60,7 +60,7 @@ public class JiShiV2FragmentTest extends MarketAppTest {
 
         SmartRefreshLayout refresh = market.findViewById(R.id.refresh);
         refresh.autoLoadMore();
-        waitUntil(() -> textOf(market).contains("变电站检修1\n"));
+        waitWithClock(() -> textOf(market).contains("变电站检修1\n"));
 
         publish(other, "箱变调试", 2);
         waitWithClock(() -> refresh.getState() == RefreshState.None);
