@@ -487,6 +487,8 @@ final class Market {
         v.add("cityName", J.str(cn == null ? "" : cn));
         v.add("dprovinceName", J.str(pn == null ? "" : pn));
         v.add("dcityName", J.str(cn == null ? "" : cn));
+        if (J.i(d, "provinceId") != null) v.addProperty("diProId", J.i(d, "provinceId"));
+        if (J.i(d, "cityId") != null) v.addProperty("diCityId", J.i(d, "cityId"));
         if (u != null) {
             String up = regionName(db, J.i(u, "provinceId")), uc = regionName(db, J.i(u, "cityId"));
             if (up != null) v.addProperty("uprovinceName", up);

@@ -117,6 +117,15 @@ public abstract class MarketAppTest extends AppTest {
         return call("POST", "/pc-prod-api/v2/app/demand/publish", d, token).get("data").getAsInt();
     }
 
+    /** The bytes the backend serves for an uploaded file, as text. */
+    protected static String download(String fileUrl) {
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "/" + fileUrl).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);

@@ -1209,7 +1209,6 @@ public class FabuV2Activity extends MyBaseActivity<FabuPresenter> implements Fab
                     });
 
                 } else {
-                    isShigongduiwu = false;
                     vDuiwuleixing.setVisibility(View.GONE);
                 }
 
@@ -2641,6 +2640,6 @@ public class FabuV2Activity extends MyBaseActivity<FabuPresenter> implements Fab
 
             }
         });
-        finish();
+        popup.showPopupWindow();
     }
 }
