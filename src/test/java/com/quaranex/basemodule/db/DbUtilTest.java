@@ -1,0 +1,42 @@
+package com.quaranex.basemodule.db;
+
+import com.telrorio.telrorio.AppTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The local draft store (greenDAO over the app's SQLite): a draft is kept per user, company and type,
+ * found again, changed and deleted. No screen of this build calls it; the publish screen keeps its
+ * draft on the server.
+ */
+public class DbUtilTest extends AppTest {
+
+    @Test
+    public void keepsFindsChangesAndDeletesADraft() {
+        DbUtil db = DbUtil.getInstance(RuntimeEnvironment.getApplication());
+        db.insertOrReplace(new TemporaryStorageBean(1, "demand", "7", "{\"demandName\":\"箱变采购\"}", "0", "2024-05-06 10:00:00", false));
+        db.insertOrReplace(new TemporaryStorageBean(2, "demand", "8", "{\"demandName\":\"别人的草稿\"}", "0", "2024-05-06 10:00:00", false));
+
+        List<TemporaryStorageBean> mine = db.searchByWhere("0", "7", "demand");
+        assertEquals(1, mine.size());
+        assertEquals("{\"demandName\":\"箱变采购\"}", mine.get(0).getContentJson());
+
+        TemporaryStorageBean changed = mine.get(0);
+        changed.setContentJson("{\"demandName\":\"箱变采购二期\"}");
+        changed.setIsRelease(true);
+        db.update(changed);
+        TemporaryStorageBean reread = db.searchByWhere("0", "7", "demand").get(0);
+        assertEquals("{\"demandName\":\"箱变采购二期\"}", reread.getContentJson());
+        assertTrue(reread.getIsRelease());
+
+        db.delete("1");
+        assertTrue(db.searchByWhere("0", "7", "demand").isEmpty());
+        assertEquals(1, db.searchAll().size());
+    }
+}
