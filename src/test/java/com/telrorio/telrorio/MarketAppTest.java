@@ -71,14 +71,19 @@ public abstract class MarketAppTest extends AppTest {
 
     /** Fills in the user's region and a service tag on the backend, which makes the profile complete. */
     protected static void completeProfile(String token) {
+        completeProfile(token, 2, 201);
+    }
+
+    /** The same with the given service tag (serviceId, item id). */
+    protected static void completeProfile(String token, int serviceId, int itemId) {
         JsonObject edit = new JsonObject();
         edit.addProperty("provinceId", 320000);
         edit.addProperty("cityId", 320100);
         call("PUT", "/pc-prod-api/app/user/center/edit", edit, token);
         com.google.gson.JsonArray tags = new com.google.gson.JsonArray();
         JsonObject tag = new JsonObject();
-        tag.addProperty("parentId", 2);
-        tag.addProperty("itemId", 201);
+        tag.addProperty("parentId", serviceId);
+        tag.addProperty("itemId", itemId);
         tags.add(tag);
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/pc-prod-api/v2/app/user/center/addService").openConnection();
