@@ -100,7 +100,9 @@ public abstract class MarketAppTest extends AppTest {
 
     /** A user who is logged in on the backend only (another phone than the one the app uses). */
     protected static String otherUser(String phone) {
-        return logIn(phone).get("token").getAsString();
+        call("GET", "/pc-prod-api/phoneCode?phoneNumber=" + phone, null, null);
+        return call("GET", "/pc-prod-api/api/v5/login/mobile/android?phone=" + phone + "&phoneCode=" + backend.smsCode(phone)
+                + "&loginAgreement=1&loginMethod=android", null, null).get("token").getAsString();
     }
 
     protected static int userId(String phone) {
@@ -115,11 +117,35 @@ public abstract class MarketAppTest extends AppTest {
         d.addProperty("agreement", 1);
         for (int i = 0; i + 1 < more.length; i += 2) {
             Object v = more[i + 1];
-            if (v instanceof Number) d.addProperty((String) more[i], (Number) v);
+            if (v instanceof com.google.gson.JsonElement) d.add((String) more[i], (com.google.gson.JsonElement) v);
+            else if (v instanceof Number) d.addProperty((String) more[i], (Number) v);
             else if (v instanceof Boolean) d.addProperty((String) more[i], (Boolean) v);
             else d.addProperty((String) more[i], String.valueOf(v));
         }
         return call("POST", "/pc-prod-api/v2/app/demand/publish", d, token).get("data").getAsInt();
+    }
+
+    /** Uploads a file straight to the backend for setup (as the app's uploads do); returns {id,fileUrl,oldName}. */
+    protected static JsonObject upload(String token, String name, String content) {
+        try {
+            String boundary = "b" + System.nanoTime();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/pc-prod-api/common/files").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            c.setDoOutput(true);
+            String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
+                    + "\"\r\nContent-Type: application/octet-stream\r\n\r\n";
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(head.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                out.write(content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                out.write(("\r\n--" + boundary + "--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            JsonObject reply = new Gson().fromJson(new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
+            return reply.getAsJsonArray("data").get(0).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The bytes the backend serves for an uploaded file, as text. */
@@ -143,7 +169,11 @@ public abstract class MarketAppTest extends AppTest {
 
     /** Starts the screen the activity asked for, as the system would. */
     protected <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        return follow(from, type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Starts the screen an intent the activity started names. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type, Intent next) {
         if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getName() + " to be started, got " + next);
         }

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.quaranex.basemodule.di.module.OkHttpModule;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,6 +21,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,10 +48,19 @@ public class DownloadUtil {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     DownloadUtil() {
-        okHttpClient = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .build();
+                .readTimeout(60, TimeUnit.SECONDS);
+        // Like OkHttpModule: with the system property "telrorio.backend" set, files are fetched
+        // from that scheme, host and port instead of the one in the address.
+        String backend = System.getProperty(OkHttpModule.BACKEND_PROPERTY);
+        if (backend != null && backend.trim().length() > 0) {
+            final HttpUrl to = HttpUrl.get(backend.trim());
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build())
+                    .build()));
+        }
+        okHttpClient = builder.build();
     }
 
     public static synchronized DownloadUtil getInstance() {
