@@ -493,7 +493,10 @@ final class Account {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : molds(db)) {
             List<Integer> locs = J.intList(J.a(m, "loc"));
-            if (loc == null ? !J.b(m, "filterOnly") : locs.contains(loc)) out.add(m);
+            if (loc == null ? !J.b(m, "filterOnly") : locs.contains(loc)) {
+                // "firstAt": the places that list this type first (the publish screen takes its first type as 方案服务)
+                if (loc != null && J.intList(J.a(m, "firstAt")).contains(loc)) out.add(0, m); else out.add(m);
+            }
         }
         return out;
     }

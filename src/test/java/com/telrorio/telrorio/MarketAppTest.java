@@ -218,6 +218,18 @@ public abstract class MarketAppTest extends AppTest {
         return ((RecyclerView) list).getChildAt(i);
     }
 
+    /** Taps the row of a list whose text is exactly that name. */
+    protected static void tapRowNamed(View list, String name) {
+        RecyclerView r = (RecyclerView) list;
+        for (int i = 0; i < r.getChildCount(); i++) {
+            if (textOf(r.getChildAt(i)).equals(name + "\n")) {
+                r.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + textOf(list));
+    }
+
     /** The first RecyclerView inside a view. */
     protected static RecyclerView recyclerIn(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;

@@ -50,7 +50,7 @@ public class FabuSuccessActivityTest extends MarketAppTest {
         ((EditText) publish.findViewById(R.id.et_name)).setText(name);
         publish.findViewById(R.id.tv_xuqiu_type).performClick();
         waitUntil(() -> popupShowing() && textOf(popup()).contains("物资供应"));
-        row(popup().findViewById(R.id.recy_type), 0).performClick();
+        tapRowNamed(popup().findViewById(R.id.recy_type), "物资供应");
         popup().findViewById(R.id.ll_submit).performClick();
         waitWithClock(() -> ((RecyclerView) publish.findViewById(R.id.recy_wuzileixing)).getChildCount() > 0);
         row(publish.findViewById(R.id.recy_wuzileixing), 0).performClick();

@@ -38,11 +38,11 @@ public class FabuV2ActivityTest extends MarketAppTest {
         return screen;
     }
 
-    /** Picks a demand type in the type popup (0 物资供应, 1 施工队伍, 2 方案服务). */
-    private static void pickType(Activity screen, int index) {
+    /** Picks a demand type by name in the type popup. */
+    private static void pickType(Activity screen, String name) {
         screen.findViewById(R.id.tv_xuqiu_type).performClick();
-        waitUntil(() -> popupShowing() && textOf(popup()).contains("施工队伍"));
-        row(popup().findViewById(R.id.recy_type), index).performClick();
+        waitUntil(() -> popupShowing() && textOf(popup()).contains(name));
+        tapRowNamed(popup().findViewById(R.id.recy_type), name);
         popup().findViewById(R.id.ll_submit).performClick();
         waitUntil(() -> true);
     }
@@ -72,7 +72,7 @@ public class FabuV2ActivityTest extends MarketAppTest {
         signIn("13800000301");
         FabuV2Activity screen = openPublishing();
         type(screen, "配电室安装", "十台箱变安装");
-        pickType(screen, 1);
+        pickType(screen, "施工队伍");
         pickFirstItem(screen.findViewById(R.id.tv_duiwuleixing));
         assertEquals("电力安装", ((TextView) screen.findViewById(R.id.tv_duiwuleixing)).getText().toString());
 
@@ -131,13 +131,13 @@ public class FabuV2ActivityTest extends MarketAppTest {
 
         screen = openPublishing();
         type(screen, "箱变采购", "");
-        pickType(screen, 0);
+        pickType(screen, "物资供应");
         screen.findViewById(R.id.ll_submit).performClick();
         assertEquals("请选择需求类别", ShadowToast.getTextOfLatestToast());
 
         screen = openPublishing();
         type(screen, "箱变采购", "");
-        pickType(screen, 1);
+        pickType(screen, "施工队伍");
         screen.findViewById(R.id.ll_submit).performClick();
         assertEquals("请选择工程类型", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.store().count("demands"));
@@ -161,7 +161,7 @@ public class FabuV2ActivityTest extends MarketAppTest {
         String token = signIn("13800000321");
         FabuV2Activity screen = openPublishing();
         type(screen, "光伏支架安装", "屋顶光伏三百千瓦");
-        pickType(screen, 1);
+        pickType(screen, "施工队伍");
         screen.onBackPressed();
         waitUntil(() -> popupShowing() && textOf(popup()).contains("将此次编辑保留？"));
         popup().findViewById(R.id.tv_btn_right).performClick();
