@@ -1,0 +1,43 @@
+package com.telrorio.telrorio.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.telrorio.telrorio.MarketAppTest;
+import com.telrorio.telrorio.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** Closing one's demand (issue 8, job 4): the workbench's 关闭需求 with its confirmation popup. */
+public class GongZuoTaiAcitivityTest extends MarketAppTest {
+
+    @Test
+    public void closesAnOpenDemand() {
+        String token = signIn("13800000901");
+        int id = publish(token, "低压柜更换", 2);
+        // 我发布的, as the Me page opens the workbench
+        GongZuoTaiAcitivity workbench = start(GongZuoTaiAcitivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GongZuoTaiAcitivity.class).putExtra("C_PARAM_TYPE", 1));
+        RecyclerView list = workbench.findViewById(R.id.recy);
+        waitWithClock(() -> textOf(list).contains("低压柜更换") && textOf(list).contains("关闭需求"));
+
+        View row = list.getChildAt(0);
+        SmartRefreshLayout refresh = workbench.findViewById(R.id.refresh);
+        // the first load has settled: its 3-second fallback finish (finishRefresh(3000)) has passed
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        waitWithClock(() -> refresh.getState() == RefreshState.None);
+        row.findViewById(R.id.tv_btn_right).performClick();
+        waitWithClock(() -> popupShowing() && popup().findViewById(R.id.ll_submit) != null);
+        popup().findViewById(R.id.ll_submit).performClick();
+        waitUntil(() -> backend.store().row("demands", id).get("status").getAsInt() == 4);
+        waitWithClock(() -> textOf(list).contains("[已关闭]"));
+        assertEquals(4, backend.store().row("demands", id).get("status").getAsInt());
+    }
+}
