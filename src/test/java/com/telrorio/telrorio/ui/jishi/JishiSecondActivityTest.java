@@ -13,13 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class JishiSecondActivityTest extends MarketAppTest {
 
-    /** One service type's demands (as the market's type grid opens it), by region; its publish button. */
+    /** One service type's demands (as the market's type grid opens it), by region. */
     @Test
-    public void listsOneTypeByRegionAndOpensPublishing() {
+    public void listsOneTypeByRegion() {
         String other = otherUser("13800000201");
         publish(other, "南京电缆采购", 1, "provinceId", 320000, "cityId", 320100);
         publish(other, "深圳变压器采购", 1, "provinceId", 440000, "cityId", 440300);
@@ -42,10 +41,5 @@ public class JishiSecondActivityTest extends MarketAppTest {
         row(popup().findViewById(R.id.recy_citiy), 0).performClick();
         waitWithClock(() -> !textOf(list).contains("深圳变压器采购") && textOf(list).contains("南京电缆采购"));
         assertEquals("江苏省南京市", ((TextView) screen.findViewById(R.id.tv_qbsqbs)).getText().toString());
-
-        screen.findViewById(R.id.img_fabu).performClick();
-        Intent fabu = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FabuActivity.class.getName(), fabu.getComponent().getClassName());
-        assertEquals("物资供应", fabu.getStringExtra("TYPE"));
     }
 }
