@@ -33,8 +33,8 @@ public abstract class MarketAppTest extends AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     /**
-     * A phone animates at duration scale 1; the host's default ends every animation at once, which
-     * turns the screens' endless pulse animations (restarted from onAnimationEnd) into a busy loop.
+     * A phone animates at duration scale 1 (the host ends every animation at once): refresh and
+     * load-more animations then run at the pace of the clock, as on a phone.
      */
     @Before
     public void animateLikeAPhone() {
@@ -198,11 +198,6 @@ public abstract class MarketAppTest extends AppTest {
      */
     protected static void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
-    }
-
-    /** Lets list animations end, so what a list shows is its data (removed rows are gone). */
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Like waitUntil, but lets the main looper's clock run on, so animations (refresh, load-more) end. */
