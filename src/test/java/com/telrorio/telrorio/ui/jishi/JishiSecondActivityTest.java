@@ -38,7 +38,7 @@ public class JishiSecondActivityTest extends MarketAppTest {
         waitWithClock(() -> popupShowing() && textOf(popup()).contains("广东省"));
         row(popup().findViewById(R.id.recy_province), 3).performClick();
         waitWithClock(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("南京市"));
-        row(popup().findViewById(R.id.recy_citiy), 0).performClick();
+        row(popup().findViewById(R.id.recy_citiy), 1).performClick();   // after 全部
         waitWithClock(() -> !textOf(list).contains("深圳变压器采购") && textOf(list).contains("南京电缆采购"));
         assertEquals("江苏省南京市", ((TextView) screen.findViewById(R.id.tv_qbsqbs)).getText().toString());
     }

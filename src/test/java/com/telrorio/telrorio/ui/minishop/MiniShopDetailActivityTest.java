@@ -51,7 +51,7 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
         waitUntil(() -> textOf(again).contains("用户0201"));
         again.findViewById(R.id.img_shop_open_close).performClick();
         waitUntil(() -> shopStatus("13900000201") == 1);
-        assertTrue(textOf(popup()).contains("店铺开启成功!"));
+        waitUntil(() -> textOf(popup()).contains("店铺开启成功!"));
     }
 
     @Test
