@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quaranex.basemodule.config.BaseConfig;
 import com.telrorio.backend.Backend;
+import com.telrorio.telrorio.base.MyBaseActivity;
 import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.After;
@@ -85,6 +86,7 @@ public abstract class AppTest {
     @Before
     public void deviceState() throws IllegalAccessException {
         for (Map.Entry<Field, Object> setting : START_CONFIG.entrySet()) setting.getKey().set(null, setting.getValue());
+        MyBaseActivity.loadingNumber = 0;   // shared by every screen's loading popup
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app.getPackageName(), "top");
