@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (not part of `mvn test`): the stand-in backend is up, and the launcher
- * activity runs as the launcher would start it; what each screen shows is printed.
+ * activity runs as the launcher would start it, a new user taps 同意; what each screen shows is printed.
  */
 public class StartApp extends AppTest {
 
@@ -28,6 +28,8 @@ public class StartApp extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             System.out.println("-- popup --\n" + textOf(popup.getContentView()));
+            System.out.println("-- taps 同意");
+            popup.getContentView().findViewById(R.id.tv_btn_right).performClick();
         }
         // the launch waits for its timer (two ticks, 3 s apart) before it moves on
         for (int i = 0; i < 80 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
