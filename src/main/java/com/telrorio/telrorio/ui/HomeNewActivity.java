@@ -340,7 +340,10 @@ public class HomeNewActivity extends MyBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pageChange(PageChangeEvent event) {
         int position = event.getPage();
-        if (position == 0 || position == 1 || position == 4) {
+        if (position >= mListMenu.size()) {
+            // a page past the last tab (the log-out posts 999): back to the first tab, no log-in gate
+            position = 0;
+        } else if (position == 0 || position == 1 || position == 4) {
             if (!MainConfig.isLogin) {
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 startActivity(intent);

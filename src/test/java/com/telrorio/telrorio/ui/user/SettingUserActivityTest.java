@@ -38,6 +38,9 @@ public class SettingUserActivityTest extends UserScreens {
         JsonObject login = logInAs("13800000901");
         call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'王工',userDetail:'配电安装',provinceId:320000,cityId:320100}"),
                 token(login));
+        HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        RecyclerView menu = home.findViewById(R.id.ll_buttom_bg).findViewById(R.id.recy_menu);
+        menu.findViewHolderForAdapterPosition(4).itemView.performClick();
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         waitUntil(() -> ((TextView) settings.findViewById(R.id.tv_address_value)).getText().length() > 0);
         assertEquals("王工", ((TextView) settings.findViewById(R.id.tv_name_value)).getText().toString());
@@ -64,6 +67,12 @@ public class SettingUserActivityTest extends UserScreens {
         assertEquals("", prefs().getString("TOKEN", null));
         assertFalse(prefs().getBoolean("SP_IS_LOGIN", true));
         assertFalse(MainConfig.isLogin);
+        // the home shell goes back to 首页, checked, and opens no second log-in screen
+        waitUntil(() -> ((ViewPager2) home.findViewById(R.id.vp_layout)).getCurrentItem() == 0 && menu.getChildCount() == 5);
+        for (int tab = 0; tab < 5; tab++)
+            assertEquals(tab == 0, ((TextView) menu.getChildAt(tab).findViewById(R.id.tv_name)).getCurrentTextColor()
+                    == home.getResources().getColor(R.color.colorMain));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
