@@ -348,14 +348,13 @@ public class JifenNewActivity extends MyBaseActivity<JifenPresenter> implements 
                     new ShareAction(mActivity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(umMin).setCallback(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
-                            // The share reward request is sent when the share starts, not when it
-                            // succeeds. A later cancel or error does not undo it.
-                            mPresenter.getIntegralToShare();
+
                         }
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-
+                            // the reward is asked for once the share has gone out
+                            mPresenter.getIntegralToShare();
                         }
 
                         @Override

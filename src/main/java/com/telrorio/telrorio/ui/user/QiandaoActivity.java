@@ -536,15 +536,13 @@ public class QiandaoActivity extends MyBaseActivity<QiandaoPresenter> implements
                     new ShareAction(mActivity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(umMin).setCallback(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media) {
-                            // The reward request is sent when the share starts, not in onResult.
-                            // It is therefore sent even if the user cancels or the share fails;
-                            // onResult, onError and onCancel do nothing.
-                            mPresenter.getIntegralToShare();
+
                         }
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-
+                            // the reward is asked for once the share has gone out
+                            mPresenter.getIntegralToShare();
                         }
 
                         @Override

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,15 +47,16 @@ public class JifenNewActivityTest extends AppTest {
         assertEquals(1, backend.store().count("memberships"));
         waitUntil(() -> "续费".equals(((TextView) row(products, "畅享会员").findViewById(R.id.tv_btn)).getText().toString()));
 
+        // with WeChat absent nothing is shared: no share reward
         jifen.findViewById(R.id.tv_yaoqinghaoyou).performClick();
-        int share = backend.store().seed().getAsJsonObject("points").get("share").getAsInt();
-        waitUntil(() -> String.valueOf(100 + share).equals(text(jifen, R.id.tv_jifen_now)) && "明日再来".equals(text(jifen, R.id.tv_yaoqinghaoyou)));
+        ShadowLooper.idleMainLooper();
 
         jifen.findViewById(R.id.tv_jifenjilu).performClick();
         JifenInfoActivity history = Robolectric.buildActivity(JifenInfoActivity.class, shadowOf(jifen).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // autoRefresh starts after its animation
-        waitUntil(() -> textOf(history).contains("每日分享奖励"));
-        assertTrue(textOf(history).contains("-300积分\n兑换畅享会员×1\n剩余100积分"));
+        waitUntil(() -> textOf(history).contains("-300积分\n兑换畅享会员×1\n剩余100积分"));
+        assertFalse(textOf(history).contains("每日分享奖励"));
+        assertEquals("点击分享", text(jifen, R.id.tv_yaoqinghaoyou));
     }
 
     @Test
