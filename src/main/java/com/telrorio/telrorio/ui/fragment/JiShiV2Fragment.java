@@ -353,6 +353,9 @@ public class JiShiV2Fragment extends MyBaseFragment<JiShiPresenter> implements J
                 }
             }
         });
+        RecyclerView recyOption = recyXuqiu.getRootView().findViewById(R.id.recy_option);
+        recyOption.setLayoutManager(pagerGridLayoutManager);
+        recyOption.setAdapter(mAdapterOption);
 
 
         // These replace the lists made in initData. The adapter keeps a reference to

@@ -1,14 +1,15 @@
 package com.telrorio.telrorio.ui.jishi;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telrorio.telrorio.MarketAppTest;
 import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.ui.HomeNewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class JishiSecondActivityTest extends MarketAppTest {
 
-    /** One service type's demands (as the market's type grid opens it), by region. */
+    /** The market tab's type grid opens one service type's demands, by region. */
     @Test
     public void listsOneTypeByRegion() {
         String other = otherUser("13800000201");
@@ -25,10 +26,17 @@ public class JishiSecondActivityTest extends MarketAppTest {
         publish(other, "南京线路施工", 2, "provinceId", 320000, "cityId", 320100);
         signIn("13800000202");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JishiSecondActivity.class)
-                .putExtra(JishiSecondActivity.TYPE_ID, 1).putExtra(JishiSecondActivity.TITLE, "物资供应");
         framesFollowTheClock();
-        JishiSecondActivity screen = start(JishiSecondActivity.class, intent);
+        HomeNewActivity home = start(HomeNewActivity.class);
+        RecyclerView tabs = home.findViewById(R.id.ll_buttom_bg).findViewById(R.id.recy_menu);
+        waitUntil(() -> tabs.getChildCount() > 2);
+        tabs.getChildAt(2).performClick();
+        RecyclerView[] grid = new RecyclerView[1];
+        waitWithClock(() -> (grid[0] = home.findViewById(R.id.recy_option)) != null && grid[0].isShown()
+                && textOf(grid[0]).equals("物资供应\n施工队伍\n"));   // the types the market lists (not 方案服务)
+        row(grid[0], 0).performClick();
+        JishiSecondActivity screen = follow(home, JishiSecondActivity.class);
+        assertEquals("物资供应", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         View list = screen.findViewById(R.id.recy_xuqiu);
         waitWithClock(() -> textOf(list).contains("深圳变压器采购"));
         assertTrue(textOf(list).contains("南京电缆采购"));
