@@ -5,6 +5,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -14,6 +18,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 import static com.telrorio.backend.Api.*;
 
@@ -91,7 +97,7 @@ public final class Backend {
         try {
             byte[] raw = readAll(ex.getRequestBody());
             String sub = path.startsWith(PREFIX + "/") ? path.substring(PREFIX.length()) : null;
-            if (method.equals("GET") && serveFile(ex, sub != null && sub.startsWith("/files/") ? sub : path)) return;
+            if (method.equals("GET") && (serveFile(ex, sub != null && sub.startsWith("/files/") ? sub : path) || serveFixed(ex, path))) return;
             JsonObject out;
             int http = 200;
             if (sub == null) {
@@ -141,6 +147,34 @@ public final class Backend {
         if (data == null) return false;
         ex.getResponseHeaders().set("Content-Type", meta != null && J.s(meta, "contentType") != null ? J.s(meta, "contentType") : "application/octet-stream");
         ex.sendResponseHeaders(200, data.length == 0 ? -1 : data.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(data); }
+        System.out.println("GET " + path + " -> file " + data.length + " bytes");
+        return true;
+    }
+
+    /**
+     * GET of what the file host holds besides uploads: the update package the version check names
+     * (a stand-in file, not an APK) and the fixed pictures under /static/ (missing art: a small
+     * solid-colour PNG each, its colour drawn from the path).
+     */
+    private static boolean serveFixed(HttpExchange ex, String path) throws IOException {
+        byte[] data;
+        if (path.equals("/download/telrorio.apk")) {
+            data = "stand-in update package of the stand-in backend\n".getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("/static/") && path.matches(".*\\.(png|jpg)")) {
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(path.hashCode() * 0x9E3779B9));   // neighbouring paths far apart in colour
+            g.fillRect(0, 0, 8, 8);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            data = png.toByteArray();
+        } else {
+            return false;
+        }
+        ex.getResponseHeaders().set("Content-Type", path.startsWith("/static/") ? "image/png" : "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, data.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(data); }
         System.out.println("GET " + path + " -> file " + data.length + " bytes");
         return true;

@@ -11,15 +11,18 @@ import com.telrorio.telrorio.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class VersionCheckTest extends AppTest {
 
-    /** The server names a version above the installed 46: log-in and home both offer the update. */
+    /** The server names a version above the installed 46: log-in and home both offer the update, which downloads. */
     @Test
-    public void newerVersionShowsTheUpdateDialog() {
+    public void newerVersionShowsTheUpdateDialogAndDownloadsIt() {
         JsonObject version = backend.store().seed().getAsJsonObject("version");
         version.addProperty("versionCode", "47");
         try {
@@ -27,6 +30,9 @@ public class VersionCheckTest extends AppTest {
             assertEquals(View.GONE, onLogin.findViewById(R.id.img_close).getVisibility());
             Dialog onHome = updateDialogOf(HomeNewActivity.class);
             assertEquals(View.GONE, onHome.findViewById(R.id.ll_progress).getVisibility());
+            onHome.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+            waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("新版本已下载："));
+            assertTrue(new File(ShadowToast.getTextOfLatestToast().substring(7)).length() > 0);
         } finally {
             version.addProperty("versionCode", "46");
         }

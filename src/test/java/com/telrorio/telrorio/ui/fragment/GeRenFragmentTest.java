@@ -8,17 +8,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.quaranex.basemodule.view.MainWebActivity;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.HomeNewActivity;
 import com.telrorio.telrorio.ui.user.SettingUserActivity;
+import com.telrorio.telrorio.ui.user.TuiguangFenxiangActivity;
 import com.telrorio.telrorio.ui.user.UserInfoDetailActivity;
 import com.telrorio.telrorio.ui.user.UserScreens;
+import com.telrorio.telrorio.ui.user.fuwu.ChengduihuipiaoActivity;
+import com.telrorio.telrorio.ui.user.fuwu.DianliketangActivity;
+import com.telrorio.telrorio.ui.user.fuwu.FalvfuwuActivity;
+import com.telrorio.telrorio.ui.user.fuwu.JinrongfuwuActivity;
+import com.telrorio.telrorio.ui.user.fuwu.LvyuebaohanActivity;
+import com.telrorio.telrorio.ui.user.fuwu.ZizhiShengtaiActivity;
 import com.telrorio.telrorio.ui.user.renzheng.QiyeRenzhengActivity;
+import com.telrorio.telrorio.ui.user.renzheng.ZizhiRenzhengActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Objects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,8 +59,9 @@ public class GeRenFragmentTest extends UserScreens {
 
     private static View entry(HomeNewActivity home, int grid, String name) {
         RecyclerView list = home.findViewById(grid);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (textOf(list.getChildAt(i)).trim().equals(name)) return list.getChildAt(i);
+        for (int page = 0; page < 2; page++, list.scrollBy(list.getWidth(), 0))   // the service grid pages sideways
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (textOf(list.getChildAt(i)).trim().equals(name)) return list.getChildAt(i);
         throw new AssertionError(name + " not in " + textOf(list));
     }
 
@@ -110,4 +123,27 @@ public class GeRenFragmentTest extends UserScreens {
         tap(rejected.getContentView().findViewById(R.id.tv_btn));
         assertEquals(QiyeRenzhengActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Each entry of the menu list shows; a tap opens its screen, or WeChat, which this device lacks. */
+    @Test
+    public void everyMenuEntryShowsAndOpensWhatItsTapOpens() {
+        logInAs("13800000104");
+        HomeNewActivity home = meTab();
+        Object[][] entries = {{R.id.recy_geren, "资质认证", ZizhiRenzhengActivity.class},
+                {R.id.recy_fuwu, "推广任务", TuiguangFenxiangActivity.class}, {R.id.recy_fuwu, "承兑汇票", ChengduihuipiaoActivity.class},
+                {R.id.recy_fuwu, "资质生态", ZizhiShengtaiActivity.class}, {R.id.recy_fuwu, "履约保函", LvyuebaohanActivity.class},
+                {R.id.recy_fuwu, "电力课堂", DianliketangActivity.class}, {R.id.recy_fuwu, "法律服务", FalvfuwuActivity.class},
+                {R.id.recy_fuwu, "一键咨询", NO_WECHAT}, {R.id.recy_fuwu, "联系客服", NO_WECHAT}, {R.id.recy_fuwu, "联系我们", NO_WECHAT},
+                {R.id.recy_fuwu, "平台合作", MainWebActivity.class}, {R.id.recy_other, "邀请好友", null},
+                {R.id.recy_other, "问题反馈", JinrongfuwuActivity.class}};
+        for (Object[] e : entries) {
+            ShadowToast.reset();
+            tap(entry(home, (Integer) e[0], (String) e[1]));
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            if (e[2] instanceof Class) assertEquals(e[1] + "", ((Class<?>) e[2]).getName(), opened.getComponent().getClassName());
+            else assertTrue(e[1] + "", opened == null && Objects.equals(e[2], ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    private static final String NO_WECHAT = "此设备暂未安装微信";
 }

@@ -1,10 +1,12 @@
 package com.telrorio.telrorio.ui.user.update;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.ui.user.SettingUserActivity;
@@ -76,5 +78,15 @@ public class UserFuwuUpdateV2ActivityTest extends UserScreens {
         assertEquals("最多选择2个服务类型", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(0, backend.store().userByPhone("13800000602").getAsJsonArray("tags").size());
+    }
+
+    /** Each type's icon is a fixed picture of the file host, loaded into its row. */
+    @Test
+    public void serviceTypeIconLoads() {
+        Glide.tearDown();   // Glide outlives a test class: built for an earlier class's backend, it would ask that one
+        logInAs("13800000603");
+        UserFuwuUpdateV2Activity screen = Robolectric.buildActivity(UserFuwuUpdateV2Activity.class).setup().get();
+        ImageView icon = category(screen, 0).findViewById(R.id.img_icon);
+        waitUntil(() -> icon.getDrawable() != null);
     }
 }
