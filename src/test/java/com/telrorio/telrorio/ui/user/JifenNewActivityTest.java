@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class JifenNewActivityTest extends AppTest {
         waitUntil(() -> "400".equals(text(jifen, R.id.tv_jifen_now)) && products.getChildCount() > 0);
         assertTrue(textOf(jifen).contains("100积分"));
 
+        assertTrue(products.isShown());
         row(products, "畅享会员").findViewById(R.id.tv_btn).performClick();
         View confirm = latestPopup();
         assertEquals("需消耗300积分", ((TextView) confirm.findViewById(R.id.tv_jifen_number)).getText().toString());
@@ -46,14 +48,12 @@ public class JifenNewActivityTest extends AppTest {
         assertEquals(1, backend.store().count("memberships"));
         waitUntil(() -> "续费".equals(((TextView) row(products, "畅享会员").findViewById(R.id.tv_btn)).getText().toString()));
 
-        jifen.findViewById(R.id.tv_yaoqinghaoyou).performClick();
-        int share = backend.store().seed().getAsJsonObject("points").get("share").getAsInt();
-        waitUntil(() -> String.valueOf(100 + share).equals(text(jifen, R.id.tv_jifen_now)) && "明日再来".equals(text(jifen, R.id.tv_yaoqinghaoyou)));
+        assertFalse(jifen.findViewById(R.id.tv_yaoqinghaoyou).isShown());   // the tasks are the 积分任务 tab's
 
         jifen.findViewById(R.id.tv_jifenjilu).performClick();
         JifenInfoActivity history = Robolectric.buildActivity(JifenInfoActivity.class, shadowOf(jifen).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // autoRefresh starts after its animation
-        waitUntil(() -> textOf(history).contains("每日分享奖励"));
+        waitUntil(() -> textOf(history).contains("兑换畅享会员"));
         assertTrue(textOf(history).contains("-300积分\n兑换畅享会员×1\n剩余100积分"));
     }
 

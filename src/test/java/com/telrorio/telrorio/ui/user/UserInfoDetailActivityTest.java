@@ -55,7 +55,7 @@ public class UserInfoDetailActivityTest extends UserScreens {
         RecyclerView photos = page.findViewById(R.id.recy_photo);
         waitUntil(() -> photos.getChildCount() == 3);
         assertEquals("更多", ((TextView) page.findViewById(R.id.tv_more)).getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_more).getVisibility());
+        assertTrue(page.findViewById(R.id.tv_more).isShown());
         waitUntil(() -> "0".equals(((TextView) page.findViewById(R.id.tv_fabu)).getText().toString()));
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_ruwei)).getText().toString());
 
@@ -75,6 +75,8 @@ public class UserInfoDetailActivityTest extends UserScreens {
         waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, backend.store().count("collects"));
 
+        assertFalse(page.findViewById(R.id.rl_chanpingguanli).isShown() || page.findViewById(R.id.rl_guanbidianpu).isShown());
+        assertTrue(page.findViewById(R.id.ll_bottom_baoming).isShown());
         PopupWindow invite = popupAfterTap(page.findViewById(R.id.ll_bottom_baoming));
         RecyclerView myDemands = invite.getContentView().findViewById(R.id.recy_xuqiu);
         waitUntil(() -> textOf(myDemands).contains("配电柜采购"));
