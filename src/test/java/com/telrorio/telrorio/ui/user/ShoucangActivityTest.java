@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class ShoucangActivityTest extends AppTest {
 
@@ -38,14 +39,17 @@ public class ShoucangActivityTest extends AppTest {
         SmartRefreshLayout refresh = shoucang.findViewById(R.id.refresh);
 
         settle(refresh);
+        assertTrue(shoucang.findViewById(R.id.rl_ren).isShown());
         shoucang.findViewById(R.id.rl_ren).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitUntil(() -> textOf(list).contains("用户1131"));
         settle(refresh);
+        assertTrue(shoucang.findViewById(R.id.rl_zhaotoubiao).isShown());
         shoucang.findViewById(R.id.rl_zhaotoubiao).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitUntil(() -> textOf(list).contains("某园区10kV配电工程施工招标") && textOf(list).contains("城区电缆线路改造工程招标"));
         settle(refresh);
+        assertTrue(shoucang.findViewById(R.id.rl_xiangmu).isShown());
         shoucang.findViewById(R.id.rl_xiangmu).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitUntil(() -> textOf(list).contains("50MW渔光互补光伏项目"));

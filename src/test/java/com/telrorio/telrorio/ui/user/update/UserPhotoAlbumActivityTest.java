@@ -84,6 +84,7 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         assertEquals(2, urls.size());
         assertTrue(urls.get(0).endsWith(newest));        // newest first
 
+        assertTrue(album.findViewById(R.id.tv_edit).isShown());
         tap(album.findViewById(R.id.tv_edit));
         waitUntil(() -> grid.getChildAt(0).findViewById(R.id.cb_photo).getVisibility() == View.VISIBLE);
         ((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_photo)).setChecked(true);
@@ -107,6 +108,7 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         tap(album.findViewById(R.id.tv_submit_show));
         assertEquals(2, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
 
+        assertTrue(album.findViewById(R.id.tv_edit).isShown());
         tap(album.findViewById(R.id.tv_edit));
         tap(album.findViewById(R.id.tv_submit_show));
         assertEquals("请选择删除照片", ShadowToast.getTextOfLatestToast());

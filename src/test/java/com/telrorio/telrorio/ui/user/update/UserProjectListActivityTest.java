@@ -71,6 +71,7 @@ public class UserProjectListActivityTest extends UserScreens {
         assertTrue(textOf(rows).contains(day + "-" + day));
 
         waitUntil(() -> rows.getChildCount() == 1);
+        assertTrue(rows.isShown());
         UserProjectEditActivity edit = openEdit(list, rows.getChildAt(0).findViewById(R.id.img_more));
         EditText name = edit.findViewById(R.id.et_name);
         waitUntil(() -> name.getText().toString().equals("园区配电改造"));
