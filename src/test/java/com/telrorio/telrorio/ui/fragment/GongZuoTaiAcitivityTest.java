@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 /** Closing one's demand (issue 8, job 4): the workbench's 关闭需求 with its confirmation popup. */
 public class GongZuoTaiAcitivityTest extends MarketAppTest {
@@ -33,6 +35,8 @@ public class GongZuoTaiAcitivityTest extends MarketAppTest {
         // the first load has settled: its 3-second fallback finish (finishRefresh(3000)) has passed
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         waitWithClock(() -> refresh.getState() == RefreshState.None);
+        assertFalse(workbench.findViewById(R.id.marqueeView).isShown());   // this workbench hides its notice bar
+        assertTrue(row.findViewById(R.id.tv_btn_right).isShown());
         row.findViewById(R.id.tv_btn_right).performClick();
         waitWithClock(() -> popupShowing() && popup().findViewById(R.id.ll_submit) != null);
         popup().findViewById(R.id.ll_submit).performClick();

@@ -32,6 +32,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GongZuoTaiFragmentTest extends AppTest {
@@ -91,6 +92,9 @@ public class GongZuoTaiFragmentTest extends AppTest {
         waitUntil(() -> textOf(view).contains("电缆敷设") && textOf(view).contains("配电房改造"));
         assertEquals("2", ((TextView) view.findViewById(R.id.tv_fabu_count)).getText().toString());
         waitUntil(() -> textOf(view).contains("用户0902 报名了您的需求「配电房改造」"));
+        assertTrue(view.findViewById(R.id.marqueeView).isShown());
+        View card = row(view.findViewById(R.id.recy), "电缆敷设");   // my own demand: its counts, no dead 编辑
+        assertTrue(card.findViewById(R.id.tv_hezuo_count).isShown() && !card.findViewById(R.id.tv_edit).isShown());
 
         // The 报名中 tile keeps only demands I signed up for: none here.
         view.findViewById(R.id.rl_baomingzhong).performClick();
@@ -160,6 +164,8 @@ public class GongZuoTaiFragmentTest extends AppTest {
         waitUntil(() -> textOf(row(list, "电缆头制作")).contains("[已报名]"));
         assertEquals("1", ((TextView) ws.getView().findViewById(R.id.tv_baoming_count)).getText().toString());
 
+        assertFalse(row(list, "电缆头制作").findViewById(R.id.tv_hezuo_count).isShown());   // not my demand: no counts
+        assertTrue(row(list, "电缆头制作").findViewById(R.id.tv_btn_left).isShown());
         row(list, "电缆头制作").findViewById(R.id.tv_btn_left).performClick();
         Windows.inPopup(R.id.tv_fujian_count);
         assertTrue(textOf(Windows.roots().get(0)).contains("两人一天"));

@@ -17,6 +17,7 @@ import com.telrorio.telrorio.ui.user.UserInfoDetailActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class GongyingshangFragmentTest extends SignedInScreens {
         assertEquals(demandId, invitation.get("demandId").getAsInt());
         assertEquals(cable, invitation.get("userId").getAsInt());
 
+        assertTrue(card.findViewById(R.id.ll_gongyingshang).isShown());
         card.findViewById(R.id.ll_gongyingshang).performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(UserInfoDetailActivity.class.getName(), page.getComponent().getClassName());

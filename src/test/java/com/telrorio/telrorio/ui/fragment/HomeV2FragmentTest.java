@@ -69,11 +69,13 @@ public class HomeV2FragmentTest extends AppTest {
         ((MarqueeView) home.findViewById(R.id.marqueeView)).getChildAt(0).performClick();
         assertEquals(XuqiuDetailActivity.class.getName() + " " + demandId, opened(home));
         RecyclerView shops = home.findViewById(R.id.recy_remai);
+        assertTrue(shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_gongyingshang).isShown());
         shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_gongyingshang).performClick();
         assertEquals(MiniShopDetailActivity.class.getName() + " " + sellerId, opened(home));
         tapRow(home.findViewById(R.id.recy_zixun), 0);
         assertEquals(ZhaobiaoXinxiDetailNewActivity.class.getName() + " 4", opened(home));
 
+        assertTrue(home.findViewById(R.id.tv_zixun_title_hangyezixun).isShown());
         home.findViewById(R.id.tv_zixun_title_hangyezixun).performClick();
         settle(() -> textOf(home).contains("电缆原材料价格走势分析"));
         tapRow(home.findViewById(R.id.recy_zixun), 0);

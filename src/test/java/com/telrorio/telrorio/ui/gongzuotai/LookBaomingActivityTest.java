@@ -19,6 +19,7 @@ import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.join;
 import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.publish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ public class LookBaomingActivityTest extends AppTest {
         assertTrue(textOf(page(look, 1)).contains("月结"));
 
         // 沟通: the sign-up moves to 已沟通 and the bidder's number is offered for a call.
+        assertTrue(page(look, 1).findViewById(R.id.tv_btn_left).isShown());
         page(look, 1).findViewById(R.id.tv_btn_left).performClick();
         Windows.<View>inPopup(R.id.tv_btn).performClick();
         Intent dial = shadowOf(look).getNextStartedActivity();
@@ -60,10 +62,12 @@ public class LookBaomingActivityTest extends AppTest {
 
         look.findViewById(R.id.ll_yigoutong).performClick();
         waitUntil(() -> textOf(page(look, 2)).contains("现货供应") && !textOf(page(look, 1)).contains("现货供应"));
+        assertTrue(page(look, 2).findViewById(R.id.tv_xuandinghezuo).isShown());
         page(look, 2).findViewById(R.id.tv_xuandinghezuo).performClick();
         waitUntil(() -> backend.store().row("bids", bidId(id)).get("status").getAsInt() == 3);
         look.findViewById(R.id.ll_yihezuo).performClick();
         waitUntil(() -> textOf(page(look, 3)).contains("现货供应"));
+        assertFalse(page(look, 3).findViewById(R.id.tv_btn_right).isShown());   // no 不合适 once picked
     }
 
     @Test
@@ -75,10 +79,12 @@ public class LookBaomingActivityTest extends AppTest {
         LookBaomingActivity look = Robolectric.buildActivity(LookBaomingActivity.class,
                 new Intent().putExtra("C_PARAM_ID", id)).setup().get();
         waitUntil(() -> page(look, 1) != null && textOf(page(look, 1)).contains("可以当天完成"));
+        assertTrue(page(look, 1).findViewById(R.id.tv_btn_right).isShown());
         page(look, 1).findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, backend.store().row("bids", bidId(id)).get("status").getAsInt());
         look.findViewById(R.id.ll_buheshi).performClick();
         waitUntil(() -> page(look, 0) != null && textOf(page(look, 0)).contains("可以当天完成"));
+        assertFalse(page(look, 0).findViewById(R.id.tv_btn_left).isShown() || page(look, 0).findViewById(R.id.tv_btn_right).isShown());
     }
 }

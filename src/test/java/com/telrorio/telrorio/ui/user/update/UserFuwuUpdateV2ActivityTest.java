@@ -44,7 +44,9 @@ public class UserFuwuUpdateV2ActivityTest extends UserScreens {
         UserFuwuUpdateV2Activity screen = Robolectric.buildActivity(UserFuwuUpdateV2Activity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("施工队伍", ((TextView) category(screen, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(category(screen, 1).findViewById(R.id.ll_title).isShown());
         tap(category(screen, 1).findViewById(R.id.ll_title));
+        assertTrue(chip(screen, 1, 0).findViewById(R.id.rl_bg).isShown());
         tap(chip(screen, 1, 0).findViewById(R.id.rl_bg));     // 电力安装
         tap(chip(screen, 1, 2).findViewById(R.id.rl_bg));     // 光伏安装
         tap(screen.findViewById(R.id.ll_submit));
