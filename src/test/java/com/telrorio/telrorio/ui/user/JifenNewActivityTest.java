@@ -48,7 +48,7 @@ public class JifenNewActivityTest extends AppTest {
         assertEquals(1, backend.store().count("memberships"));
         waitUntil(() -> "续费".equals(((TextView) row(products, "畅享会员").findViewById(R.id.tv_btn)).getText().toString()));
 
-        assertFalse(jifen.findViewById(R.id.tv_yaoqinghaoyou).isShown());   // the tasks are the 积分任务 tab's
+        assertFalse(jifen.findViewById(R.id.tv_yaoqinghaoyou).isShown());   // the tasks are the 积分任务 section, hidden on the exchange page
 
         jifen.findViewById(R.id.tv_jifenjilu).performClick();
         JifenInfoActivity history = Robolectric.buildActivity(JifenInfoActivity.class, shadowOf(jifen).getNextStartedActivity()).setup().get();
