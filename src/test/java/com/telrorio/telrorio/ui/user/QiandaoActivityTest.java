@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class QiandaoActivityTest extends AppTest {
 
@@ -28,6 +30,7 @@ public class QiandaoActivityTest extends AppTest {
         // with WeChat absent nothing is shared: no share reward
         TextView share = qiandao.findViewById(R.id.tv_yaoqinghaoyou);
         waitUntil(() -> "点击分享".equals(share.getText().toString()));
+        assertTrue(share.isShown());
         share.performClick();
         ShadowLooper.idleMainLooper();
 
@@ -38,6 +41,8 @@ public class QiandaoActivityTest extends AppTest {
         assertEquals(before + award.get("sign").getAsInt(), backend.store().userByPhone(phone).get("integral").getAsInt());
         assertEquals("已签到", ((TextView) qiandao.findViewById(R.id.tv_day1_value)).getText().toString());
         assertEquals("点击分享", share.getText().toString());
+        assertTrue(qiandao.findViewById(R.id.ll_day1_sel).isShown());
+        assertFalse(qiandao.findViewById(R.id.ll_day2_sel).isShown());
 
         button.performClick();
         waitUntil(() -> "今日已签到，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
