@@ -26,6 +26,7 @@ import com.tuo.customview.VerificationCodeView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +40,9 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void logInByPhoneOpensHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        onScreen(login, R.id.rl_login, R.id.cbtn_xieyi, R.id.tv_fwxy, R.id.tv_yszc, R.id.img_phone_login);
+        login.findViewById(R.id.img_phone_login).performClick();
+        onScreen(login, R.id.cbtn_xieyi_phone, R.id.tv_fwxy_phone, R.id.tv_yszc_phone, R.id.img_phone_login_wx, R.id.et_phone, R.id.tv_login_phone);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((CheckBox) login.findViewById(R.id.cbtn_xieyi_phone)).setChecked(true);
         login.findViewById(R.id.tv_login_phone).performClick();
@@ -51,8 +55,10 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void refusesAWrongNumberOrAnUntickedAgreement() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.img_phone_login).performClick();
         EditText phone = login.findViewById(R.id.et_phone);
         TextView button = login.findViewById(R.id.tv_login_phone);
+        assertTrue(button.isShown());
         phone.setText("1380000");
         button.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -127,6 +133,8 @@ public class LoginActivityTest extends AppTest {
         String[] titles = {"服务协议", "隐私政策", "服务协议", "隐私政策"};
         Intent page = null;
         for (int i = 0; i < links.length; i++) {
+            if (i == 2) login.findViewById(R.id.img_phone_login).performClick();
+            assertTrue(login.findViewById(links[i]).isShown());
             login.findViewById(links[i]).performClick();
             page = nextStarted(MainWebActivity.class);
             assertEquals(titles[i], page.getStringExtra("param_title"));
@@ -134,6 +142,19 @@ public class LoginActivityTest extends AppTest {
         MainWebActivity web = Robolectric.buildActivity(MainWebActivity.class, page).setup().get();
         assertTrue(textOf(web).contains("隐私政策"));
         assertEquals(page.getStringExtra("param_url"), shadowOf(webViewOf(web.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    /** Each control is shown within the phone's width, with a size a finger can tap (40 dp high). */
+    private static void onScreen(LoginActivity login, int... ids) {
+        ShadowLooper.idleMainLooper();
+        int width = login.getWindow().getDecorView().getWidth();
+        for (int id : ids) {
+            View v = login.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(login.getResources().getResourceEntryName(id), v.isShown() && at[0] >= 0 && v.getWidth() > 0
+                    && at[0] + v.getWidth() <= width && v.getHeight() >= 40 * login.getResources().getDisplayMetrics().density);
+        }
     }
 
     private static WebView webViewOf(View view) {
