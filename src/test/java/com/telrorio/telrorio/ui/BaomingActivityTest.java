@@ -33,6 +33,7 @@ public class BaomingActivityTest extends MarketAppTest {
         XuqiuDetailActivity detail = start(XuqiuDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), XuqiuDetailActivity.class).putExtra("C_PARAM_ID", demandId));
         waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_submit)).getText().toString().equals("立即报名"));
+        assertTrue(detail.findViewById(R.id.rl_submit).isShown());
         detail.findViewById(R.id.rl_submit).performClick();
         return follow(detail, BaomingActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
     }

@@ -167,6 +167,7 @@ public class XuqiuDetailActivityTest extends MarketAppTest {
         XuqiuDetailActivity screen = open(id);
         assertEquals("立即获取联系方式", textIn(screen, R.id.tv_submit));
 
+        assertTrue(screen.findViewById(R.id.rl_submit).isShown());
         screen.findViewById(R.id.rl_submit).performClick();
         waitUntil(() -> popupShowing() && textOf(popup()).contains("是否消耗10积分，主动获得联系方式?"));
         popup().findViewById(R.id.ll_submit).performClick();

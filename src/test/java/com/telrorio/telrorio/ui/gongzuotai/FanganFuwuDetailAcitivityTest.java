@@ -67,6 +67,7 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
 
     /** Picks a document in the file picker the screen opens. */
     static void attach(FanganFuwuDetailAcitivity detail, String name) throws Exception {
+        assertTrue(detail.findViewById(R.id.img_add).isShown());
         detail.findViewById(R.id.img_add).performClick();
         clickInPopup(R.id.tv_file);
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
@@ -90,6 +91,7 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
         waitUntil(() -> textOf(detail).contains("清单.pdf"));
         assertEquals(2, backend.store().row("solutions", id).getAsJsonArray("files").size());
 
+        assertTrue(detail.findViewById(R.id.tv_submit).isShown());
         detail.findViewById(R.id.tv_submit).performClick();
         clickInPopup(R.id.tv_btn_right);
         waitUntil(() -> textOf(detail).contains("已完成"));
@@ -124,6 +126,7 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
         int id = order(token, "变电站巡检方案");
         FanganFuwuDetailAcitivity detail = open(id);
         waitUntil(() -> textOf(detail).contains("服务顾问分配中..."));
+        assertTrue(detail.findViewById(R.id.tv_xuqiu_gongneng).isShown());
         detail.findViewById(R.id.tv_xuqiu_gongneng).performClick();
         clickInPopup(R.id.tv_btn_right);
         waitUntil(() -> textOf(detail).contains("已关闭"));

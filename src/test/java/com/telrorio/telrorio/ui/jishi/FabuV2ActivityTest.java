@@ -83,6 +83,7 @@ public class FabuV2ActivityTest extends MarketAppTest {
         row(popup().findViewById(R.id.recy_citiy), 2).performClick();   // 全部, 南京市, 苏州市
         waitUntil(() -> ((TextView) screen.findViewById(R.id.tv_address)).getText().toString().equals("江苏省苏州市"));
 
+        assertTrue(screen.findViewById(R.id.tv_start_date).isShown());
         screen.findViewById(R.id.tv_start_date).performClick();
         waitUntil(() -> popupShowing() && popup().findViewById(R.id.tv_sure) != null);
         popup().findViewById(R.id.tv_sure).performClick();

@@ -59,6 +59,7 @@ public class ZhaobiaoXinxiTest extends AppTest {
         assertFalse(textOf(detail).contains("张工"));
         assertFalse(textOf(detail).contains("招标文件.pdf"));
 
+        assertTrue(detail.findViewById(R.id.tv_duihuan).isShown());
         detail.findViewById(R.id.tv_duihuan).performClick();
         settle(() -> textOf(lastPopup()).contains("确定消耗10积分兑换该项目完整信息？"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
@@ -80,6 +81,7 @@ public class ZhaobiaoXinxiTest extends AppTest {
         ZhaobiaoXinxiDetailNewActivity detail = Robolectric.buildActivity(ZhaobiaoXinxiDetailNewActivity.class, intent).setup().get();
         settle(() -> textOf(detail).contains("城区电缆线路改造工程招标"));
 
+        assertTrue(detail.findViewById(R.id.tv_gonggaoyuanwen_look).isShown());
         detail.findViewById(R.id.tv_gonggaoyuanwen_look).performClick();
         settle(() -> textOf(lastPopup()).contains("确定消耗15积分"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
