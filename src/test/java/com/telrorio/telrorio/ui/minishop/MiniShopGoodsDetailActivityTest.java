@@ -31,6 +31,7 @@ public class MiniShopGoodsDetailActivityTest extends MiniShopTest {
         assertTrue(textOf(detail).contains("江苏省南京市"));
         assertEquals(1, ((Banner) detail.findViewById(R.id.banner)).getRealCount());
 
+        assertTrue(detail.findViewById(R.id.tv_submit).isShown());
         detail.findViewById(R.id.tv_submit).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
