@@ -2,11 +2,14 @@ package com.telrorio.telrorio;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.content.pm.SigningInfo;
 import android.view.View;
@@ -17,21 +20,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.telrorio.telrorio.bean.UserInfoBean;
 import com.quaranex.basemodule.config.BaseConfig;
 import com.telrorio.backend.Backend;
 import com.telrorio.telrorio.base.MyBaseActivity;
 import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSigningInfo;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -41,8 +45,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -73,8 +79,12 @@ public abstract class AppTest {
         }
     }
 
-    @BeforeClass
-    public static void startBackend() {
+    /** Every screen the test opened, to close what it leaves open (closeScreens). */
+    private final List<Activity> opened = new ArrayList<>();
+
+    /** A backend of its own for each test: nothing an earlier test stored is seen. */
+    @Before
+    public void startBackend() {
         backend = Backend.start(0);
         System.setProperty("telrorio.backend", backend.url());
     }
@@ -96,6 +106,36 @@ public abstract class AppTest {
         info.signatures = signatures;
         info.signingInfo = new SigningInfo();
         ((ShadowSigningInfo) Shadow.extract(info.signingInfo)).setSignatures(signatures);
+        ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { opened.add(a); }
+            public void onActivityDestroyed(Activity a) { opened.remove(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
+    }
+
+    /**
+     * Screens left open would still answer the requests they sent (their presenters dispose them
+     * only on destroy) and events, into the next test: its loading-popup count, toasts and screens.
+     */
+    @After
+    public void closeScreens() {
+        Instrumentation on = InstrumentationRegistry.getInstrumentation();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity a = opened.get(i);
+            try {
+                on.callActivityOnPause(a);
+                on.callActivityOnStop(a);
+                on.callActivityOnDestroy(a);
+            } catch (RuntimeException ignored) {
+                // a screen that has already closed itself part of the way
+            }
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -110,17 +150,20 @@ public abstract class AppTest {
         Debounce.reset();
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds (requests run on Rx io threads). */
-    protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+    /**
+     * Runs the main looper until the condition holds (requests run on Rx io threads). Its clock
+     * moves on as on a phone, so delayed posts, layout passes and animations (pull-to-refresh,
+     * popups) run. The time limit only ends a wait that would never end; a loaded machine may be slow.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
-            // the main looper's clock moves on as on a phone, so delayed posts and animations run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -144,6 +187,19 @@ public abstract class AppTest {
         prefs().edit().putString("TOKEN", token).putBoolean("SP_IS_LOGIN", true)
                 .putInt("SP_USERID", login.get("userId").getAsInt()).commit();
         return login;
+    }
+
+    /**
+     * Logs in and fills MainConfig as PhoneCodeActivity does after the log-in (and the home screen,
+     * whether the profile is complete); returns the token.
+     */
+    public static String signIn(String phone) {
+        String token = logIn(phone).get("token").getAsString();
+        MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
+        MainConfig.userId = MainConfig.userInfoBean.getUser().getUserId();
+        MainConfig.isLogin = true;
+        MainConfig.isZiliaoWanzheng = call("GET", "/pc-prod-api/app/user/center/perfection", null, token).get("data").getAsBoolean();
+        return token;
     }
 
     protected static JsonObject call(String method, String path, JsonObject body, String token) {

@@ -30,8 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers shared by the market tests (issue 8): the session as the app fills it, screens, popups. */
 public abstract class MarketAppTest extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     /**
      * A phone animates at duration scale 1 (the host ends every animation at once): refresh and
      * load-more animations then run at the pace of the clock, as on a phone.
@@ -39,34 +37,6 @@ public abstract class MarketAppTest extends AppTest {
     @Before
     public void animateLikeAPhone() {
         ValueAnimator.setDurationScale(1f);
-    }
-
-    /** Screens left open would keep their EventBus subscriptions into the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the screen itself
-            }
-        }
-        started.clear();
-    }
-
-    /**
-     * Logs in as the log-in screens do and fills MainConfig as PhoneCodeActivity does after
-     * getUserInfo. Returns the token.
-     */
-    protected static String signIn(String phone) {
-        JsonObject login = logIn(phone);
-        String token = login.get("token").getAsString();
-        MainConfig.isLogin = true;
-        MainConfig.userId = login.get("userId").getAsInt();
-        MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
-        // as HomePresenter sets it
-        MainConfig.isZiliaoWanzheng = call("GET", "/pc-prod-api/app/user/center/perfection", null, token).get("data").getAsBoolean();
-        return token;
     }
 
     /** Fills in the user's region and a service tag on the backend, which makes the profile complete. */
@@ -158,9 +128,7 @@ public abstract class MarketAppTest extends AppTest {
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected <T extends Activity> T start(Class<T> type) {
@@ -198,14 +166,6 @@ public abstract class MarketAppTest extends AppTest {
      */
     protected static void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
-    }
-
-    /** Like waitUntil, but lets the main looper's clock run on, so animations (refresh, load-more) end. */
-    protected static void waitWithClock(java.util.function.BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Row i of a RecyclerView (laid out). */

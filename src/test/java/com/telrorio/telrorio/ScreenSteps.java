@@ -20,21 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ScreenSteps {
     private ScreenSteps() { }
 
-    /**
-     * Like AppTest.waitUntil, but lets the main looper's clock run too, so that layout passes,
-     * refresh animations and delayed posts happen as on a phone.
-     */
-    public static void settle(BooleanSupplier condition) {
-        AppTest.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Taps a list row as a finger would, once the row is laid out. */
     public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        AppTest.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -34,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** For screens behind the log-in: a signed-in user, list rows and the popups on screen. */
 public abstract class SignedInScreens extends AppTest {
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** These jobs were written for a backend that approves certifications at once: the reviewer here. */
     @Before
@@ -44,30 +43,11 @@ public abstract class SignedInScreens extends AppTest {
 
     /** Starts a screen as the system does; it is closed after the test, as the user leaves it. */
     public <A extends Activity> A launch(Class<A> screen, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
-        started.add(controller);
-        return controller.get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     public <A extends Activity> A launch(Class<A> screen) {
         return launch(screen, null);
-    }
-
-    /**
-     * Screens left open would still answer events (EventBus) and reload through a backend that
-     * is gone, into the next test.
-     */
-    @After
-    public void closeScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the screen itself
-            }
-        }
-        started.clear();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Whether the screen showed this toast during the test. */
@@ -75,30 +55,10 @@ public abstract class SignedInScreens extends AppTest {
         return ShadowToast.showedToast(text);
     }
 
-    /** Logs in and fills MainConfig as PhoneCodeActivity does after the log-in; returns the token. */
-    public static String signIn(String phone) {
-        String token = logIn(phone).get("token").getAsString();
-        MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
-        MainConfig.userId = MainConfig.userInfoBean.getUser().getUserId();
-        MainConfig.isLogin = true;
-        return token;
-    }
-
-    /**
-     * Waits as waitUntil does, while the main looper's clock moves on as on a phone, so
-     * pull-to-refresh animations (which start many screens' loads) run.
-     */
-    public static void waitOnScreen(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The row of a list that shows the text, once it is there. */
     public static View row(RecyclerView list, String text) {
         View[] found = new View[1];
-        waitOnScreen(() -> {
+        waitUntil(() -> {
             for (int i = 0; i < list.getChildCount(); i++)
                 if (textOf(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
             return found[0] != null;

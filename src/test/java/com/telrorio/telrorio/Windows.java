@@ -5,12 +5,9 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /** Finds views in the windows on screen, popups included, newest window first. */
 public final class Windows {
@@ -40,28 +37,17 @@ public final class Windows {
         return null;
     }
 
-    /**
-     * Waits, with the main looper's clock running (popups animate in), until a popup shows a view
-     * with this id, and returns it; fails after 10 s.
-     */
+    /** Waits until a popup shows a view with this id (a list with its rows), and returns it. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T inPopup(int id) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowMainLooper().idleFor(Duration.ofMillis(50));
-            View v = null;
+        View[] found = new View[1];
+        AppTest.waitUntil(() -> {
+            found[0] = null;
             for (View root : roots())
-                if (v == null && root.isShown() && root.getClass().getName().startsWith("razerdp.")) v = find(root, id);
-            if (v != null && (!(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() > 0)) return (T) v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        StringBuilder windows = new StringBuilder();
-        for (View root : roots()) windows.append("\n  ").append(root.getClass().getSimpleName()).append(root.isShown() ? " shown" : " hidden");
-        throw new AssertionError("no popup shows view " + Integer.toHexString(id) + "; windows:" + windows);
+                if (found[0] == null && root.isShown() && root.getClass().getName().startsWith("razerdp.")) found[0] = find(root, id);
+            return found[0] != null && (!(found[0] instanceof ViewGroup) || ((ViewGroup) found[0]).getChildCount() > 0);
+        });
+        return (T) found[0];
     }
 
     /** The newest window if it is a popup (not an activity's), else null. */

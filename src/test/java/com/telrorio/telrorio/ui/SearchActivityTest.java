@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ScreenSteps.json;
 import static com.telrorio.telrorio.ScreenSteps.logInAs;
-import static com.telrorio.telrorio.ScreenSteps.settle;
 import static com.telrorio.telrorio.ScreenSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,14 +34,14 @@ public class SearchActivityTest extends AppTest {
 
         logInAs("13800000602");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        settle(() -> textOf(search).contains("热门搜索\n电线电缆\n变压器\n配电柜\n光伏组件"));
+        waitUntil(() -> textOf(search).contains("热门搜索\n电线电缆\n变压器\n配电柜\n光伏组件"));
         tapRow(search.findViewById(R.id.recy_search_label), 1);
         Intent results = shadowOf(search).getNextStartedActivity();
         assertEquals(MiniShopListActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("变压器", results.getStringExtra("C_PARAM_DATA"));
 
         MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class, results).setup().get();
-        settle(() -> textOf(list).contains("S13 油浸式变压器"));
+        waitUntil(() -> textOf(list).contains("S13 油浸式变压器"));
         assertFalse(textOf(list).contains("YJV22 铜芯电缆"));
     }
 

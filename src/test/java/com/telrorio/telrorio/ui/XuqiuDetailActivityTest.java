@@ -86,10 +86,10 @@ public class XuqiuDetailActivityTest extends MarketAppTest {
 
         screen.findViewById(R.id.tv_look_file).performClick();
         View list = screen.findViewById(R.id.recy_fujian);
-        waitWithClock(() -> textOf(list).contains("现场.jpg"));
+        waitUntil(() -> textOf(list).contains("现场.jpg"));
         assertEquals("下载", textIn(row(list, 0), R.id.tv_file_download_and_look));
         row(list, 0).findViewById(R.id.tv_file_download_and_look).performClick();
-        waitWithClock(() -> textIn(row(list, 0), R.id.tv_file_download_and_look).equals("查看"));
+        waitUntil(() -> textIn(row(list, 0), R.id.tv_file_download_and_look).equals("查看"));
         File saved = new File(FileConvertUtil.getCacheDownloadPath(screen) + File.separator + pdf.get("id").getAsInt(), "清单.pdf");
         assertEquals("%PDF 清单", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         row(list, 0).findViewById(R.id.tv_file_download_and_look).performClick();
@@ -154,7 +154,7 @@ public class XuqiuDetailActivityTest extends MarketAppTest {
         XuqiuDetailActivity screen = open(id);
         assertEquals("1", textIn(screen, R.id.tv_baoming_count));
         screen.findViewById(R.id.ll_baoming_list).performClick();
-        waitWithClock(() -> popupShowing() && textOf(popup().findViewById(R.id.recy_data)).contains("用户0522"));
+        waitUntil(() -> popupShowing() && textOf(popup().findViewById(R.id.recy_data)).contains("用户0522"));
     }
 
     /** A bidder gets the publisher's phone for points after confirming; without enough points the server refuses. */

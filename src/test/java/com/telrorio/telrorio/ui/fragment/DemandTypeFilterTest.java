@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 
 import static com.telrorio.telrorio.ScreenSteps.json;
 import static com.telrorio.telrorio.ScreenSteps.logInAs;
-import static com.telrorio.telrorio.ScreenSteps.settle;
 import static com.telrorio.telrorio.ScreenSteps.tapPopupRow;
 import static com.telrorio.telrorio.ScreenSteps.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -28,19 +27,19 @@ public class DemandTypeFilterTest extends AppTest {
 
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         tapRow(home.findViewById(R.id.recy_menu), 2); // 集市
-        settle(() -> home.findViewById(R.id.recy_xuqiu) != null);
+        waitUntil(() -> home.findViewById(R.id.recy_xuqiu) != null);
         View list = home.findViewById(R.id.recy_xuqiu);
-        settle(() -> textOf(list).contains("电缆采购一批") && textOf(list).contains("配电室安装施工"));
+        waitUntil(() -> textOf(list).contains("电缆采购一批") && textOf(list).contains("配电室安装施工"));
 
         home.findViewById(R.id.tv_qblx).performClick();
         tapPopupRow(R.id.recy_type, 2); // 全部类型, 物资供应, 施工队伍, …
-        settle(() -> !textOf(list).contains("电缆采购一批"));
+        waitUntil(() -> !textOf(list).contains("电缆采购一批"));
         assertTrue(textOf(list).contains("配电室安装施工\n施工队伍"));
         assertEquals("施工队伍", textOf(home.findViewById(R.id.tv_qblx)).trim());
 
         home.findViewById(R.id.tv_qblx).performClick();
         tapPopupRow(R.id.recy_type, 0);
-        settle(() -> textOf(list).contains("电缆采购一批") && textOf(list).contains("配电室安装施工"));
+        waitUntil(() -> textOf(list).contains("电缆采购一批") && textOf(list).contains("配电室安装施工"));
         assertEquals("类型", textOf(home.findViewById(R.id.tv_qblx)).trim());
     }
 }

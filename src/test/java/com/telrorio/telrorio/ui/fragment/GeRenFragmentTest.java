@@ -59,10 +59,10 @@ public class GeRenFragmentTest extends UserScreens {
     @Test
     public void meTabShowsTheProfileCountsBannerAndMenusAndOpensTheirScreens() {
         int other = logIn("13800000102").get("userId").getAsInt();
-        JsonObject me = logInAs("13800000101");
-        call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'张工',provinceId:320000,cityId:320100}"), token(me));
-        call("GET", "/pc-prod-api/app/user/center/joinCollect?type=1&id=" + other, null, token(me));
-        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), token(me));
+        String me = signIn("13800000101");
+        call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'张工',provinceId:320000,cityId:320100}"), me);
+        call("GET", "/pc-prod-api/app/user/center/joinCollect?type=1&id=" + other, null, me);
+        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), me);
         // the ads, stored as the launch stores them
         prefs().edit().putString(MainConfig.GUANGGAO_STR,
                 call("GET", "/pc-prod-api/app/advertising/list", null, null).get("data").toString()).commit();
@@ -93,9 +93,9 @@ public class GeRenFragmentTest extends UserScreens {
 
     @Test
     public void certificationEntriesFollowTheStateOnTheServer() {
-        JsonObject me = logInAs("13800000103");
-        int uid = me.get("userId").getAsInt();
-        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), token(me));
+        String me = signIn("13800000103");
+        int uid = MainConfig.userId;
+        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), me);
         backend.store().insert("certs", json("{userId:" + uid + ",authType:0,status:3,reply:'营业执照不清晰'}"));
         HomeNewActivity home = meTab();
 

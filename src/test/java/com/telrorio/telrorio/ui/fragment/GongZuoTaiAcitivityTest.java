@@ -26,18 +26,18 @@ public class GongZuoTaiAcitivityTest extends MarketAppTest {
         GongZuoTaiAcitivity workbench = start(GongZuoTaiAcitivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GongZuoTaiAcitivity.class).putExtra("C_PARAM_TYPE", 1));
         RecyclerView list = workbench.findViewById(R.id.recy);
-        waitWithClock(() -> textOf(list).contains("低压柜更换") && textOf(list).contains("关闭需求"));
+        waitUntil(() -> textOf(list).contains("低压柜更换") && textOf(list).contains("关闭需求"));
 
         View row = list.getChildAt(0);
         SmartRefreshLayout refresh = workbench.findViewById(R.id.refresh);
         // the first load has settled: its 3-second fallback finish (finishRefresh(3000)) has passed
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        waitWithClock(() -> refresh.getState() == RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         row.findViewById(R.id.tv_btn_right).performClick();
-        waitWithClock(() -> popupShowing() && popup().findViewById(R.id.ll_submit) != null);
+        waitUntil(() -> popupShowing() && popup().findViewById(R.id.ll_submit) != null);
         popup().findViewById(R.id.ll_submit).performClick();
         waitUntil(() -> backend.store().row("demands", id).get("status").getAsInt() == 4);
-        waitWithClock(() -> textOf(list).contains("[已关闭]"));
+        waitUntil(() -> textOf(list).contains("[已关闭]"));
         assertEquals(4, backend.store().row("demands", id).get("status").getAsInt());
     }
 }

@@ -99,14 +99,6 @@ public class GongZuoTaiFragmentTest extends AppTest {
         waitUntil(() -> textOf(view).contains("电缆敷设") && textOf(view).contains("配电房改造"));
     }
 
-    /** waitUntil with the main looper's clock running, so animations (pull-to-refresh) end. */
-    static void waitRunning(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowMainLooper().idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The list row showing this text. */
     static View row(RecyclerView list, String text) {
         waitUntil(() -> find(list, text) != null);
@@ -131,7 +123,7 @@ public class GongZuoTaiFragmentTest extends AppTest {
         row(list, "箱变安装").findViewById(R.id.tv_btn_right).performClick();
         ShadowLooper.idleMainLooper();
         Windows.<View>inPopup(R.id.ll_submit).performClick();
-        waitRunning(() -> textOf(row(list, "箱变安装")).contains("[已关闭]") && publishing.getText().toString().equals("0"));
+        waitUntil(() -> textOf(row(list, "箱变安装")).contains("[已关闭]") && publishing.getText().toString().equals("0"));
         assertEquals(4, backend.store().row("demands", id).get("status").getAsInt());
 
         // The older "我发布的" screen deletes a finished demand from its swipe menu.

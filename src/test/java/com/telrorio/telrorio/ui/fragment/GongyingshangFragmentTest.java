@@ -71,7 +71,7 @@ public class GongyingshangFragmentTest extends SignedInScreens {
         View drawer = label[0];
         while (byId(drawer, R.id.tv_chongzhi) == null) drawer = (View) drawer.getParent();
         byId(drawer, R.id.tv_submit).performClick();
-        waitOnScreen(() -> list.getChildCount() == 1 && textOf(list).contains("华东电缆厂"));
+        waitUntil(() -> list.getChildCount() == 1 && textOf(list).contains("华东电缆厂"));
 
         View card = row(list, "华东电缆厂");
         card.findViewById(R.id.tv_yaoqing).performClick();

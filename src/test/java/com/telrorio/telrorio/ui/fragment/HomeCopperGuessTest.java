@@ -17,7 +17,6 @@ import java.util.List;
 
 import static com.telrorio.telrorio.ScreenSteps.json;
 import static com.telrorio.telrorio.ScreenSteps.logInAs;
-import static com.telrorio.telrorio.ScreenSteps.settle;
 import static org.junit.Assert.assertEquals;
 
 /** The home tab's copper card: a guess waits for the next trading day's price; a right one earns points. */
@@ -28,9 +27,9 @@ public class HomeCopperGuessTest extends AppTest {
         int me = logInAs("13800000403").get("userId").getAsInt();
         ActivityController<HomeNewActivity> controller = Robolectric.buildActivity(HomeNewActivity.class).setup();
         HomeNewActivity home = controller.get();
-        settle(() -> textOf(home).contains("68910"));
+        waitUntil(() -> textOf(home).contains("68910"));
         home.findViewById(R.id.img_caizhang_v2).performClick();
-        settle(() -> home.findViewById(R.id.ll_daikaijiang_v2).getVisibility() == View.VISIBLE);
+        waitUntil(() -> home.findViewById(R.id.ll_daikaijiang_v2).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.ll_jincai_v2).getVisibility());
         assertEquals(1, backend.store().rows("guesses").stream().filter(g -> g.get("userId").getAsInt() == me).count());
 
@@ -39,9 +38,9 @@ public class HomeCopperGuessTest extends AppTest {
         String next = LocalDate.parse(prices.get(prices.size() - 1).get("date").getAsString()).plusDays(1).toString();
         backend.store().insert("copperPrices", json("date", next, "average", "69100", "max", "69200", "min", "68950"));
         controller.pause().resume();
-        settle(() -> home.findViewById(R.id.ll_jingcai_dui_v2).getVisibility() == View.VISIBLE);
+        waitUntil(() -> home.findViewById(R.id.ll_jingcai_dui_v2).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.tv_caidui_v2).performClick();
-        settle(() -> home.findViewById(R.id.ll_jincai_v2).getVisibility() == View.VISIBLE);
+        waitUntil(() -> home.findViewById(R.id.ll_jincai_v2).getVisibility() == View.VISIBLE);
         assertEquals("领取成功，获得10积分", ShadowToast.getTextOfLatestToast());
         assertEquals(110, backend.store().row("users", me).get("integral").getAsInt());
         assertEquals(View.GONE, home.findViewById(R.id.ll_jingcai_dui_v2).getVisibility());

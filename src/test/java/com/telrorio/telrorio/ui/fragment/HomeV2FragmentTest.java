@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ScreenSteps.json;
 import static com.telrorio.telrorio.ScreenSteps.logInAs;
-import static com.telrorio.telrorio.ScreenSteps.settle;
 import static com.telrorio.telrorio.ScreenSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +53,7 @@ public class HomeV2FragmentTest extends AppTest {
 
         logInAs("13800000402");
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
-        settle(() -> textOf(home).contains("华东电气") && textOf(home).contains("变电站扩建工程招标变更公告"));
+        waitUntil(() -> textOf(home).contains("华东电气") && textOf(home).contains("变电站扩建工程招标变更公告"));
         String shown = textOf(home);
         assertTrue(shown, shown.contains("68700~ 69050\n68910\n260"));              // today's price, min~max, average, rise
         assertTrue(shown, shown.contains("发布了需求「厂区配电改造」"));                // rolling messages
@@ -64,7 +63,7 @@ public class HomeV2FragmentTest extends AppTest {
         assertEquals(2, banner.getRealCount());
         ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
         assertEquals(MainWebActivity.class.getName() + " -1", opened(home));
-        settle(() -> backend.store().rows("adClicks").size() == 1);
+        waitUntil(() -> backend.store().rows("adClicks").size() == 1);
 
         ((MarqueeView) home.findViewById(R.id.marqueeView)).getChildAt(0).performClick();
         assertEquals(XuqiuDetailActivity.class.getName() + " " + demandId, opened(home));
@@ -75,7 +74,7 @@ public class HomeV2FragmentTest extends AppTest {
         assertEquals(ZhaobiaoXinxiDetailNewActivity.class.getName() + " 4", opened(home));
 
         home.findViewById(R.id.tv_zixun_title_hangyezixun).performClick();
-        settle(() -> textOf(home).contains("电缆原材料价格走势分析"));
+        waitUntil(() -> textOf(home).contains("电缆原材料价格走势分析"));
         tapRow(home.findViewById(R.id.recy_zixun), 0);
         assertEquals(HangyeZixunDetailActivity.class.getName() + " 4", opened(home));
     }
@@ -85,13 +84,13 @@ public class HomeV2FragmentTest extends AppTest {
         String token = logInAs("13800000404").get("token").getAsString();
         int demandId = call("POST", "/pc-prod-api/v2/app/demand/publish", json("demandName", "箱变采购", "demandTypeId", 1, "agreement", 1), token).get("data").getAsInt();
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
-        settle(() -> textOf(home).contains("一键咨询"));
+        waitUntil(() -> textOf(home).contains("一键咨询"));
         home.findViewById(R.id.ll_yijianzixun_new).performClick();
         assertEquals("此设备暂未安装微信", ShadowToast.getTextOfLatestToast());
 
         Intent demand = new Intent(home, XuqiuDetailActivity.class).putExtra("C_PARAM_ID", demandId);
         XuqiuDetailActivity detail = Robolectric.buildActivity(XuqiuDetailActivity.class, demand).setup().get();
-        settle(() -> textOf(detail).contains("箱变采购"));
+        waitUntil(() -> textOf(detail).contains("箱变采购"));
         MyKefuButton kefu = detail.findViewById(R.id.kfbtn);
         assertEquals("客服", kefu.getText().toString());
         kefu.performClick();
@@ -102,10 +101,10 @@ public class HomeV2FragmentTest extends AppTest {
     public void theOlderHomesStillStart() {
         logInAs("13800000405");
         OldHomeActivity old = Robolectric.buildActivity(OldHomeActivity.class).setup().get();
-        settle(() -> textOf(old).contains("68700~ 69050\n68910\n260"));
+        waitUntil(() -> textOf(old).contains("68700~ 69050\n68910\n260"));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        settle(() -> textOf(host).contains("68700~ 69050\n68910\n260") && textOf(host).contains("变电站扩建工程招标变更公告"));
+        waitUntil(() -> textOf(host).contains("68700~ 69050\n68910\n260") && textOf(host).contains("变电站扩建工程招标变更公告"));
     }
 }

@@ -60,12 +60,12 @@ public class JiShiV2FragmentTest extends MarketAppTest {
 
         SmartRefreshLayout refresh = market.findViewById(R.id.refresh);
         refresh.autoLoadMore();
-        waitWithClock(() -> textOf(market).contains("变电站检修1\n"));
+        waitUntil(() -> textOf(market).contains("变电站检修1\n"));
 
         publish(other, "箱变调试", 2);
-        waitWithClock(() -> refresh.getState() == RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
-        waitWithClock(() -> textOf(market).contains("箱变调试"));
+        waitUntil(() -> textOf(market).contains("箱变调试"));
     }
 
     @Test
@@ -84,30 +84,30 @@ public class JiShiV2FragmentTest extends MarketAppTest {
         waitUntil(() -> popupShowing() && textOf(popup()).contains("物资供应"));
         assertEquals("全部类型\n物资供应\n施工队伍\n", textOf(popup()));
         row(popup().findViewById(R.id.recy_type), 1).performClick();
-        waitWithClock(() -> !textOf(list).contains("杭州线路施工") && textOf(list).contains("苏州电缆采购"));
+        waitUntil(() -> !textOf(list).contains("杭州线路施工") && textOf(list).contains("苏州电缆采购"));
         assertEquals("物资供应", ((TextView) market.findViewById(R.id.tv_qblx)).getText().toString());
         market.findViewById(R.id.tv_qblx).performClick();
         row(popup().findViewById(R.id.recy_type), 0).performClick();
-        waitWithClock(() -> textOf(list).contains("杭州线路施工"));
+        waitUntil(() -> textOf(list).contains("杭州线路施工"));
 
         market.findViewById(R.id.tv_qbsqbs).performClick();
         waitUntil(() -> popupShowing() && textOf(popup()).contains("江苏省"));
         row(popup().findViewById(R.id.recy_province), 4).performClick();
-        waitWithClock(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("杭州市"));
+        waitUntil(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("杭州市"));
         row(popup().findViewById(R.id.recy_citiy), 1).performClick();   // after 全部
-        waitWithClock(() -> !textOf(list).contains("苏州电缆采购") && textOf(list).contains("杭州线路施工"));
+        waitUntil(() -> !textOf(list).contains("苏州电缆采购") && textOf(list).contains("杭州线路施工"));
         assertEquals("浙江省杭州市", ((TextView) market.findViewById(R.id.tv_qbsqbs)).getText().toString());
         market.findViewById(R.id.tv_qbsqbs).performClick();
         row(popup().findViewById(R.id.recy_province), 0).performClick();
-        waitWithClock(() -> textOf(popup().findViewById(R.id.recy_citiy)).equals("全部市\n"));
+        waitUntil(() -> textOf(popup().findViewById(R.id.recy_citiy)).equals("全部市\n"));
         row(popup().findViewById(R.id.recy_citiy), 0).performClick();
-        waitWithClock(() -> textOf(list).contains("苏州电缆采购"));
+        waitUntil(() -> textOf(list).contains("苏州电缆采购"));
         assertEquals("全国", ((TextView) market.findViewById(R.id.tv_qbsqbs)).getText().toString());
 
         market.findViewById(R.id.tv_qbxqsj).performClick();
         waitUntil(() -> popupShowing() && popup().findViewById(R.id.tv_sure) != null);
         popup().findViewById(R.id.tv_sure).performClick();
-        waitWithClock(() -> !textOf(list).contains("杭州线路施工") && !textOf(list).contains("不限时间的施工"));
+        waitUntil(() -> !textOf(list).contains("杭州线路施工") && !textOf(list).contains("不限时间的施工"));
         assertTrue(textOf(list).contains("苏州电缆采购"));
         assertEquals(today, ((TextView) market.findViewById(R.id.tv_qbxqsj)).getText().toString());
     }
@@ -123,9 +123,9 @@ public class JiShiV2FragmentTest extends MarketAppTest {
         RecyclerView list = market.findViewById(R.id.recy_xuqiu);
         waitUntil(() -> prefs().contains(MainConfig.GUANGGAO_STR));
         SmartRefreshLayout refresh = market.findViewById(R.id.refresh);
-        waitWithClock(() -> refresh.getState() == RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
-        waitWithClock(() -> list.getChildCount() > 3 && list.getChildAt(3).findViewById(R.id.banner_guanggao).getVisibility() == View.VISIBLE);
+        waitUntil(() -> list.getChildCount() > 3 && list.getChildAt(3).findViewById(R.id.banner_guanggao).getVisibility() == View.VISIBLE);
 
         recyclerIn(list.getChildAt(3).findViewById(R.id.banner_guanggao)).getChildAt(0).performClick();
         waitUntil(() -> backend.store().count("adClicks") == 1);

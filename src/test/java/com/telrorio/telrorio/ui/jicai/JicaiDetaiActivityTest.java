@@ -74,7 +74,7 @@ public class JicaiDetaiActivityTest extends SignedInScreens {
         View tab = openTab(this);
         tab.findViewById(R.id.linear_gongyingshang_rukou).performClick();
         RecyclerView list = tab.findViewById(R.id.recy);
-        waitOnScreen(() -> list.getAdapter().getItemCount() > 0);   // the tab reloads its list
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);   // the tab reloads its list
         row(list, "低压电缆联合集采").performClick();
         Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("C_PARAM_STATUS", -1));

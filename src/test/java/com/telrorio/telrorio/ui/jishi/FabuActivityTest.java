@@ -26,11 +26,11 @@ public class FabuActivityTest extends MarketAppTest {
         list.findViewById(R.id.img_fabu).performClick();
         FabuActivity publish = follow(list, FabuActivity.class);
         RecyclerView categories = publish.findViewById(R.id.recy_wuzileixing);
-        waitWithClock(() -> textOf(categories).contains("箱式变电站"));
+        waitUntil(() -> textOf(categories).contains("箱式变电站"));
         ((EditText) publish.findViewById(R.id.et_name)).setText("箱变采购两台");
         tapRowNamed(categories, "箱式变电站");
         publish.findViewById(R.id.ll_submit).performClick();
-        waitWithClock(() -> backend.store().count("demands") == 1);
+        waitUntil(() -> backend.store().count("demands") == 1);
         JsonObject demand = backend.store().rows("demands").get(0);
         assertEquals("箱变采购两台", demand.get("demandName").getAsString());
         assertEquals("物资供应", demand.get("demandTypeName").getAsString());

@@ -52,10 +52,10 @@ public class FabuSuccessActivityTest extends MarketAppTest {
         waitUntil(() -> popupShowing() && textOf(popup()).contains("物资供应"));
         tapRowNamed(popup().findViewById(R.id.recy_type), "物资供应");
         popup().findViewById(R.id.ll_submit).performClick();
-        waitWithClock(() -> ((RecyclerView) publish.findViewById(R.id.recy_wuzileixing)).getChildCount() > 0);
+        waitUntil(() -> ((RecyclerView) publish.findViewById(R.id.recy_wuzileixing)).getChildCount() > 0);
         row(publish.findViewById(R.id.recy_wuzileixing), 0).performClick();
         publish.findViewById(R.id.ll_xuqiuleibie).findViewById(R.id.tv_wuzileixing).performClick();
-        waitWithClock(() -> popupShowing() && row(popup().findViewById(R.id.recy_type), 0) != null
+        waitUntil(() -> popupShowing() && row(popup().findViewById(R.id.recy_type), 0) != null
                 && row(row(popup().findViewById(R.id.recy_type), 0).findViewById(R.id.recy), 0) != null);
         row(row(popup().findViewById(R.id.recy_type), 0).findViewById(R.id.recy), 0).findViewById(R.id.tv_name).performClick();
         waitUntil(() -> true);

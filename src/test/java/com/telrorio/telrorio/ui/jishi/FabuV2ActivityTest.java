@@ -50,7 +50,7 @@ public class FabuV2ActivityTest extends MarketAppTest {
     /** Ticks the first item of the sub-type popup the row opens (groups of chips), and confirms it. */
     private static void pickFirstItem(View row) {
         row.performClick();
-        waitWithClock(() -> popupShowing() && firstChip() != null);
+        waitUntil(() -> popupShowing() && firstChip() != null);
         firstChip().findViewById(R.id.tv_name).performClick();
         waitUntil(() -> true);
         popup().findViewById(R.id.ll_submit).performClick();
@@ -79,7 +79,7 @@ public class FabuV2ActivityTest extends MarketAppTest {
         screen.findViewById(R.id.tv_address).performClick();
         waitUntil(() -> popupShowing() && textOf(popup()).contains("江苏省"));
         row(popup().findViewById(R.id.recy_province), 3).performClick();
-        waitWithClock(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("苏州市"));
+        waitUntil(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("苏州市"));
         row(popup().findViewById(R.id.recy_citiy), 2).performClick();   // 全部, 南京市, 苏州市
         waitUntil(() -> ((TextView) screen.findViewById(R.id.tv_address)).getText().toString().equals("江苏省苏州市"));
 

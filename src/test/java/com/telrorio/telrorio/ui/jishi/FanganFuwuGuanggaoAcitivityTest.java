@@ -35,7 +35,7 @@ public class FanganFuwuGuanggaoAcitivityTest extends MarketAppTest {
         FabuV2Activity publish = follow(entry, FabuV2Activity.class);
         assertEquals("方案服务", publish.getIntent().getStringExtra("TYPE"));
         View types = publish.findViewById(R.id.recy_fangan_leixing);
-        waitWithClock(() -> textOf(types).contains("电力设计"));
+        waitUntil(() -> textOf(types).contains("电力设计"));
         assertEquals("方案服务", ((TextView) publish.findViewById(R.id.tv_xuqiu_type)).getText().toString());
 
         ((EditText) publish.findViewById(R.id.et_name)).setText("园区配电设计");
@@ -44,11 +44,11 @@ public class FanganFuwuGuanggaoAcitivityTest extends MarketAppTest {
 
         publish = follow(entry, FabuV2Activity.class, new Intent(RuntimeEnvironment.getApplication(), FabuV2Activity.class).putExtra("TYPE", "方案服务"));
         View grid = publish.findViewById(R.id.recy_fangan_leixing);
-        waitWithClock(() -> textOf(grid).contains("电力设计"));
+        waitUntil(() -> textOf(grid).contains("电力设计"));
         ((EditText) publish.findViewById(R.id.et_name)).setText("园区配电设计");
         tapRowNamed(grid, "电力设计");
         publish.findViewById(R.id.ll_submit).performClick();
-        waitWithClock(() -> popupShowing() && textOf(popup()).contains("提交成功"));
+        waitUntil(() -> popupShowing() && textOf(popup()).contains("提交成功"));
         JsonObject order = backend.store().rows("solutions").get(0);
         assertEquals("园区配电设计", order.get("solName").getAsString());
         assertEquals(4, order.get("solTypeId").getAsInt());

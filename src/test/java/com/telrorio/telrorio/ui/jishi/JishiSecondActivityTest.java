@@ -30,16 +30,16 @@ public class JishiSecondActivityTest extends MarketAppTest {
         framesFollowTheClock();
         JishiSecondActivity screen = start(JishiSecondActivity.class, intent);
         View list = screen.findViewById(R.id.recy_xuqiu);
-        waitWithClock(() -> textOf(list).contains("深圳变压器采购"));
+        waitUntil(() -> textOf(list).contains("深圳变压器采购"));
         assertTrue(textOf(list).contains("南京电缆采购"));
         assertFalse(textOf(list).contains("南京线路施工"));
 
         screen.findViewById(R.id.tv_qbsqbs).performClick();
-        waitWithClock(() -> popupShowing() && textOf(popup()).contains("广东省"));
+        waitUntil(() -> popupShowing() && textOf(popup()).contains("广东省"));
         row(popup().findViewById(R.id.recy_province), 3).performClick();
-        waitWithClock(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("南京市"));
+        waitUntil(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("南京市"));
         row(popup().findViewById(R.id.recy_citiy), 1).performClick();   // after 全部
-        waitWithClock(() -> !textOf(list).contains("深圳变压器采购") && textOf(list).contains("南京电缆采购"));
+        waitUntil(() -> !textOf(list).contains("深圳变压器采购") && textOf(list).contains("南京电缆采购"));
         assertEquals("江苏省南京市", ((TextView) screen.findViewById(R.id.tv_qbsqbs)).getText().toString());
     }
 }

@@ -18,7 +18,7 @@ public class MiniShopApplyInfoActivityTest extends MiniShopTest {
     @Test
     public void applyingOpensTheShopAndMovesOnToItsManagement() {
         shopReady("13900000301");
-        viewer("13900000301");
+        signIn("13900000301");
         MiniShopApplyInfoActivity apply = Robolectric.buildActivity(MiniShopApplyInfoActivity.class).setup().get();
         apply.findViewById(R.id.tv_submit).performClick();
         waitUntil(apply::isFinishing);
@@ -28,7 +28,7 @@ public class MiniShopApplyInfoActivityTest extends MiniShopTest {
 
     @Test
     public void refusesWithoutAnEnterpriseCertOrServiceTags() {
-        viewer("13900000302");
+        signIn("13900000302");
         MiniShopApplyInfoActivity apply = Robolectric.buildActivity(MiniShopApplyInfoActivity.class).setup().get();
         apply.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -38,7 +38,7 @@ public class MiniShopApplyInfoActivityTest extends MiniShopTest {
 
         shopReady("13900000303");
         backend.store().update("users", userId("13900000303"), u -> u.add("tags", new JsonArray()));
-        viewer("13900000303");
+        signIn("13900000303");
         MiniShopApplyInfoActivity again = Robolectric.buildActivity(MiniShopApplyInfoActivity.class).setup().get();
         again.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> textOf(popup()).contains("您未选择服务标签，无法开通微店"));

@@ -30,7 +30,7 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
     @Test
     public void ownerEditsTheIntroductionClosesAndOpensTheShop() {
         goods(shopOwner("13900000201"), "铜芯电缆", 80, 1);
-        viewer("13900000201");
+        signIn("13900000201");
         MiniShopDetailActivity shop = open(userId("13900000201"));
         waitUntil(() -> textOf(shop).contains("铜芯电缆") && textOf(shop).contains("用户0201"));
 
@@ -38,7 +38,7 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
         View edit = popup();
         ((EditText) edit.findViewById(R.id.et_content)).setText("专营电线电缆");
         edit.findViewById(R.id.tv_btn_right).performClick();
-        refreshUntil(() -> textOf(shop).contains("专营电线电缆"));
+        waitUntil(() -> textOf(shop).contains("专营电线电缆"));
         assertEquals("专营电线电缆", backend.store().userByPhone("13900000201").get("shopDetail").getAsString());
 
         shop.findViewById(R.id.img_shop_open_close).performClick();
@@ -61,7 +61,7 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
         JsonObject intro = new JsonObject();
         intro.addProperty("shopDetail", "电表批发");
         call("POST", "/pc-prod-api/api/v1/shop/edit/detail", intro, owner);
-        viewer("13900000203");
+        signIn("13900000203");
         MiniShopDetailActivity shop = open(userId("13900000202"));
         waitUntil(() -> textOf(shop).contains("电能表") && textOf(shop).contains("电表批发"));
         assertEquals(View.GONE, shop.findViewById(R.id.tv_jianjie_update).getVisibility());
@@ -78,7 +78,7 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
         String owner = shopOwner("13900000204");
         goods(owner, "电缆接头", 20, 0);
         call("GET", "/pc-prod-api/api/v1/shop/close", null, owner);
-        viewer("13900000204");
+        signIn("13900000204");
         MiniShopDetailActivity shop = open(userId("13900000204"));
         waitUntil(() -> textOf(shop).contains("用户0204"));
         shop.findViewById(R.id.img_shop_open_close).performClick();

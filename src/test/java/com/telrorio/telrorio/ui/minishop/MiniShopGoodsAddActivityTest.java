@@ -55,7 +55,7 @@ public class MiniShopGoodsAddActivityTest extends MiniShopTest {
     @Test
     public void publishesGoodsThatTheShopThenShows() throws IOException {
         shopOwner("13900000501");
-        viewer("13900000501");
+        signIn("13900000501");
         MiniShopGoodsAddActivity add = Robolectric.buildActivity(MiniShopGoodsAddActivity.class).setup().get();
         EditText name = add.findViewById(R.id.et_name);
         name.requestFocus();
@@ -83,7 +83,7 @@ public class MiniShopGoodsAddActivityTest extends MiniShopTest {
     @Test
     public void editsGoodsKeepingTheirPhotos() {
         int id = goods(shopOwner("13900000502"), "电缆桥架", 45, 0);
-        viewer("13900000502");
+        signIn("13900000502");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniShopGoodsAddActivity.class).putExtra("C_PARAM_ID", id);
         MiniShopGoodsAddActivity edit = Robolectric.buildActivity(MiniShopGoodsAddActivity.class, intent).setup().get();
         EditText name = edit.findViewById(R.id.et_name);
@@ -105,7 +105,7 @@ public class MiniShopGoodsAddActivityTest extends MiniShopTest {
     @Test
     public void refusesAnIncompleteFormAndTakesAProvinceAlone() throws IOException {
         shopOwner("13900000503");
-        viewer("13900000503");
+        signIn("13900000503");
         MiniShopGoodsAddActivity add = Robolectric.buildActivity(MiniShopGoodsAddActivity.class).setup().get();
         View submit = add.findViewById(R.id.tv_submit);
         submit.performClick();

@@ -24,7 +24,7 @@ public class MiniShopGoodsDetailActivityTest extends MiniShopTest {
     @Test
     public void showsTheGoodsAndContactsTheSeller() {
         int id = goods(shopOwner("13900000601"), "避雷器", 150, 1);
-        viewer("13900000602");
+        signIn("13900000602");
         MiniShopGoodsDetailActivity detail = open(id);
         waitUntil(() -> textOf(detail).contains("避雷器") && textOf(detail).contains("用户0601"));
         assertTrue(textOf(detail).contains("150"));
@@ -42,14 +42,14 @@ public class MiniShopGoodsDetailActivityTest extends MiniShopTest {
     @Test
     public void offShelfGoodsCloseForOthersAndTheOwnerGetsNoContactButton() {
         int id = goods(shopOwner("13900000603"), "断路器", 90, 0);
-        viewer("13900000604");
+        signIn("13900000604");
         MiniShopGoodsDetailActivity visitor = open(id);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && textOf(popup()).contains("商品异常，或违规已被下架！"));
         popup().findViewById(R.id.tv_btn).performClick();
         assertTrue(visitor.isFinishing());
 
-        viewer("13900000603");
+        signIn("13900000603");
         MiniShopGoodsDetailActivity owner = open(id);
         waitUntil(() -> textOf(owner).contains("断路器") && textOf(owner).contains("用户0603"));
         assertEquals(View.GONE, owner.findViewById(R.id.tv_submit).getVisibility());

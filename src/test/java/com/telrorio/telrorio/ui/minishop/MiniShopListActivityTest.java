@@ -31,7 +31,7 @@ public class MiniShopListActivityTest extends MiniShopTest {
         JsonArray tags = new JsonArray();
         tags.add(building);
         backend.store().update("users", userId("13900000103"), u -> u.add("tags", tags));
-        viewer("13900000102");
+        signIn("13900000102");
 
         MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class).setup().get();
         RecyclerView shops = list.findViewById(R.id.recy_remai);
@@ -41,14 +41,14 @@ public class MiniShopListActivityTest extends MiniShopTest {
 
         list.findViewById(R.id.rl_leixing).performClick();
         row(popup().findViewById(R.id.recy_type), "施工队伍").performClick();
-        refreshUntil(() -> textOf(shops).contains("用户0103") && !textOf(shops).contains("用户0101"));
+        waitUntil(() -> textOf(shops).contains("用户0103") && !textOf(shops).contains("用户0101"));
 
         hotWords.getCurrentView().performClick();
         EditText search = list.findViewById(R.id.et_search);
         assertEquals(View.VISIBLE, search.getVisibility());
         search.setText("电");
         list.findViewById(R.id.tv_search).performClick();
-        refreshUntil(() -> textOf(shops).contains("电力安装服务"));
+        waitUntil(() -> textOf(shops).contains("电力安装服务"));
         assertTrue(textOf(shops).contains("商议"));
         assertFalse(textOf(shops).contains("低压电缆YJV"));
     }
@@ -56,7 +56,7 @@ public class MiniShopListActivityTest extends MiniShopTest {
     @Test
     public void searchingAnEmptyFieldTakesTheShownHotWordAndOffersAllGoodsWhenNoneMatch() {
         goods(shopOwner("13900000104"), "接地线", 15, 1);
-        viewer("13900000105");
+        signIn("13900000105");
         MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class).setup().get();
         MarqueeView hotWords = list.findViewById(R.id.marqueeView);
         waitUntil(() -> hotWords.getChildCount() == 4);
@@ -64,7 +64,7 @@ public class MiniShopListActivityTest extends MiniShopTest {
 
         list.findViewById(R.id.tv_search).performClick();
         assertEquals(shown, ((EditText) list.findViewById(R.id.et_search)).getText().toString());
-        refreshUntil(() -> textOf(list.findViewById(R.id.ll_more)).contains("接地线"));
+        waitUntil(() -> textOf(list.findViewById(R.id.ll_more)).contains("接地线"));
         assertEquals(shown, ((TextView) list.findViewById(R.id.tv_search_content)).getText().toString());
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_nodata_content).getVisibility());
     }
@@ -72,13 +72,13 @@ public class MiniShopListActivityTest extends MiniShopTest {
     @Test
     public void loadsMoreShopsPageByPage() {
         for (int i = 10; i < 21; i++) goods(shopOwner("139000001" + i), "熔断器" + i, 5, 1);
-        viewer("13900000199");
+        signIn("13900000199");
         MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class).setup().get();
         RecyclerView shops = list.findViewById(R.id.recy_remai);
         waitUntil(() -> shops.getAdapter().getItemCount() == 10);
 
         ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore();
         int open = call("POST", "/pc-prod-api/api/v2/shop/ser?currentPage=1&pageSize=1", new JsonObject(), null).get("total").getAsInt();
-        showsUntil(() -> shops.getAdapter().getItemCount() == open);
+        waitUntil(() -> shops.getAdapter().getItemCount() == open);
     }
 }

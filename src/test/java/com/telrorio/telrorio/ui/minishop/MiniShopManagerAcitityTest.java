@@ -18,27 +18,27 @@ public class MiniShopManagerAcitityTest extends MiniShopTest {
         String owner = shopOwner("13900000401");
         int cable = goods(owner, "控制电缆KVV", 60, 1);
         int box = goods(owner, "计量箱", 300, 0);
-        viewer("13900000401");
+        signIn("13900000401");
 
         MiniShopManagerAcitity manage = Robolectric.buildActivity(MiniShopManagerAcitity.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.recy_goods);
-        refreshUntil(() -> textOf(list).contains("控制电缆KVV") && textOf(list).contains("计量箱"));
+        waitUntil(() -> textOf(list).contains("控制电缆KVV") && textOf(list).contains("计量箱"));
 
         row(list, "控制电缆KVV").findViewById(R.id.tv_xiajia).performClick();
         waitUntil(() -> status(cable) == 0);
-        refreshUntil(() -> shows(list, "控制电缆KVV", "下架中"));
+        waitUntil(() -> shows(list, "控制电缆KVV", "下架中"));
 
         row(list, "计量箱").findViewById(R.id.tv_shangjia).performClick();
         waitUntil(() -> status(box) == 1);
-        refreshUntil(() -> shows(list, "计量箱", "上架中"));
+        waitUntil(() -> shows(list, "计量箱", "上架中"));
 
         manage.findViewById(R.id.ll_yigoutong).performClick();
-        showsUntil(() -> textOf(list).contains("计量箱") && !textOf(list).contains("控制电缆KVV"));
+        waitUntil(() -> textOf(list).contains("计量箱") && !textOf(list).contains("控制电缆KVV"));
 
         row(list, "计量箱").findViewById(R.id.tv_delete).performClick();
         popup().findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> backend.store().row("products", box) == null);
-        refreshUntil(() -> textOf(manage).contains("还未添加商品"));
+        waitUntil(() -> textOf(manage).contains("还未添加商品"));
     }
 
     /** Whether a shown row has both texts. */

@@ -77,24 +77,6 @@ abstract class MiniShopTest extends AppTest {
         return call("POST", "/pc-prod-api/api/v1/product", g, token).get("data").getAsInt();
     }
 
-    /**
-     * Lets the pull-to-refresh animation (autoRefresh) run on the main looper's clock, waits for the
-     * screen, then lets the refresh close (a new one starts only from a closed one).
-     */
-    static void refreshUntil(BooleanSupplier condition) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        showsUntil(condition);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Waits with the main looper's clock running, so that lists changed meanwhile are laid out again. */
-    static void showsUntil(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Taps until the screen takes the tap (its buttons drop a tap that follows another within a second). */
     static void tapUntil(View button, BooleanSupplier taken) {
         waitUntil(() -> {
@@ -120,12 +102,5 @@ abstract class MiniShopTest extends AppTest {
 
     static int userId(String phone) {
         return backend.store().userByPhone(phone).get("userId").getAsInt();
-    }
-
-    /** Logs the user in and fills MainConfig as the phone-code screen does. */
-    static void viewer(String phone) {
-        logIn(phone);
-        MainConfig.userId = userId(phone);
-        MainConfig.isLogin = true;
     }
 }

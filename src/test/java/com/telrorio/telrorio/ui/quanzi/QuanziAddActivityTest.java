@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.adapter.PhotoAddAdapter;
@@ -17,14 +19,12 @@ import com.telrorio.telrorio.weight.CountEditQuanziText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +34,14 @@ public class QuanziAddActivityTest extends AppTest {
 
     @Test
     public void writesAPostWithPhotoAndPlaceThatLeadsTheFeed() throws Exception {
-        QuanziListActivityTest.signIn("13900001411");
+        JsonObject older = new JsonObject();
+        older.addProperty("ctn", "变压器选型求助");
+        call("POST", "/pc-prod-api/circle/add", older, signIn("13900001411"));
         QuanziListActivity list = Robolectric.buildActivity(QuanziListActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView recy = list.findViewById(R.id.recy);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
+        // a refresh that is still closing takes no new one (the feed's reload after publishing)
+        waitUntil(() -> textOf(recy).contains("变压器选型求助") && refresh.getState() == RefreshState.None);
         list.findViewById(R.id.img_add).performClick();
         QuanziAddActivity add = Robolectric.buildActivity(QuanziAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 
@@ -55,19 +60,17 @@ public class QuanziAddActivityTest extends AppTest {
         add.findViewById(R.id.ll_submit).performClick();
 
         waitUntil(add::isFinishing);
-        JsonObject post = backend.store().rows("circlePosts").get(0);
+        JsonObject post = backend.store().rows("circlePosts").get(1);
         assertEquals("星海广场", post.get("location").getAsString());
         assertEquals("38.88", post.get("latitudeX").getAsString());
         assertEquals(backend.store().rows("files").get(0).get("fileUrl").getAsString(), post.getAsJsonArray("files").get(0).getAsString());
-        RecyclerView recy = list.findViewById(R.id.recy);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitUntil(() -> recy.getChildCount() > 0 && textOf(recy.getChildAt(0)).contains("电缆桥架施工现场"));
         assertTrue(textOf(recy.getChildAt(0)).contains("星海广场"));
     }
 
     @Test
     public void refusesAnEmptyPost() {
-        QuanziListActivityTest.signIn("13900001412");
+        signIn("13900001412");
         int posts = backend.store().count("circlePosts");
         QuanziAddActivity add = Robolectric.buildActivity(QuanziAddActivity.class).setup().get();
         add.findViewById(R.id.ll_submit).performClick();

@@ -27,7 +27,7 @@ public class QuanziDetailActivityTest extends AppTest {
         JsonObject body = new JsonObject();
         body.addProperty("ctn", "配电柜接线图分享");
         int id = call("POST", "/pc-prod-api/circle/add", body, owner).get("data").getAsInt();
-        QuanziListActivityTest.signIn("13900001422");
+        signIn("13900001422");
 
         QuanziDetailActivity detail = Robolectric.buildActivity(QuanziDetailActivity.class,
                 new Intent().putExtra("C_PARAM_ID", id)).setup().get();

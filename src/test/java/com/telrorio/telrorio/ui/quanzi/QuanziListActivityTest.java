@@ -16,9 +16,7 @@ import com.telrorio.telrorio.config.MainConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +36,6 @@ public class QuanziListActivityTest extends AppTest {
 
         QuanziListActivity list = Robolectric.buildActivity(QuanziListActivity.class).setup().get();
         RecyclerView recy = list.findViewById(R.id.recy);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // autoRefresh starts after its animation
         waitUntil(() -> textOf(list).contains("变压器选型求助") && recy.getChildCount() == 2);
         assertTrue(textOf(recy.getChildAt(0)).contains("我的第一条圈子"));
 
@@ -59,16 +56,5 @@ public class QuanziListActivityTest extends AppTest {
     static View row(RecyclerView recy, String text) {
         for (int i = 0; i < recy.getChildCount(); i++) if (textOf(recy.getChildAt(i)).contains(text)) return recy.getChildAt(i);
         throw new AssertionError("no row with " + text + " in\n" + textOf(recy));
-    }
-
-    /** Logs in and fills MainConfig as PhoneCodeActivity does; returns the token. */
-    static String signIn(String phone) {
-        JsonObject login = logIn(phone);
-        String token = login.get("token").getAsString();
-        JsonObject info = call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token);
-        MainConfig.userInfoBean = new Gson().fromJson(info, UserInfoBean.class);
-        MainConfig.userId = login.get("userId").getAsInt();
-        MainConfig.isLogin = true;
-        return token;
     }
 }

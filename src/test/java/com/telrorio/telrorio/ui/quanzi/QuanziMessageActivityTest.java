@@ -24,7 +24,7 @@ public class QuanziMessageActivityTest extends AppTest {
     @Test
     public void listsLikesCommentsAndRepliesOnMyPosts() {
         String other = logIn("13900001432").get("token").getAsString();
-        String me = QuanziListActivityTest.signIn("13900001431");
+        String me = signIn("13900001431");
         JsonObject body = new JsonObject();
         body.addProperty("ctn", "母线槽安装心得");
         int post = call("POST", "/pc-prod-api/circle/add", body, me).get("data").getAsInt();

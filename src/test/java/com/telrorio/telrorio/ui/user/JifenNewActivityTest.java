@@ -13,10 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +28,7 @@ public class JifenNewActivityTest extends AppTest {
     public void showsBalanceAndExchangesPointsForMembership() {
         String phone = "13900001111";
         givePoints(phone, 400);
-        UserScreens.signIn(phone);
+        signIn(phone);
         JifenNewActivity jifen = Robolectric.buildActivity(JifenNewActivity.class).setup().get();
         RecyclerView products = jifen.findViewById(R.id.recy_jifenduihuan);
         waitUntil(() -> "400".equals(text(jifen, R.id.tv_jifen_now)) && products.getChildCount() > 0);
@@ -52,7 +50,6 @@ public class JifenNewActivityTest extends AppTest {
 
         jifen.findViewById(R.id.tv_jifenjilu).performClick();
         JifenInfoActivity history = Robolectric.buildActivity(JifenInfoActivity.class, shadowOf(jifen).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // autoRefresh starts after its animation
         waitUntil(() -> textOf(history).contains("每日分享奖励"));
         assertTrue(textOf(history).contains("-300积分\n兑换畅享会员×1\n剩余100积分"));
     }
@@ -61,7 +58,7 @@ public class JifenNewActivityTest extends AppTest {
     public void shortOfPointsOrAlreadyAMemberExchangesNothingAndBuyingStaysUnpaid() {
         String phone = "13900001112";
         givePoints(phone, 400);
-        UserScreens.signIn(phone);
+        signIn(phone);
         JifenNewActivity jifen = Robolectric.buildActivity(JifenNewActivity.class).setup().get();
         RecyclerView products = jifen.findViewById(R.id.recy_jifenduihuan);
         waitUntil(() -> "400".equals(text(jifen, R.id.tv_jifen_now)) && products.getChildCount() > 0);

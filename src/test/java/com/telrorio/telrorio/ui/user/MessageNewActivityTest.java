@@ -21,7 +21,7 @@ public class MessageNewActivityTest extends AppTest {
     @Test
     public void showsEachCategoryAndReadingClearsItsDot() {
         String phone = "13900001121";
-        UserScreens.signIn(phone);
+        signIn(phone);
         int uid = backend.store().userByPhone(phone).get("userId").getAsInt();
         JsonObject market = new JsonObject();
         market.addProperty("userId", uid);
@@ -52,7 +52,7 @@ public class MessageNewActivityTest extends AppTest {
     @Test
     public void deletesAPointsMessage() {
         String phone = "13900001122";
-        UserScreens.signIn(phone);
+        signIn(phone);
         MessageNewDetailActivity detail = Robolectric.buildActivity(MessageNewDetailActivity.class,
                 new Intent().putExtra("C_PARAM_TYPE", "活动消息")).setup().get();
         SwipeRecyclerView list = detail.findViewById(R.id.recy_message);

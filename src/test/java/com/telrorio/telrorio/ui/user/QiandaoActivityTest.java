@@ -17,7 +17,7 @@ public class QiandaoActivityTest extends AppTest {
     @Test
     public void signsInOnceADay() {
         String phone = "13900001101";
-        UserScreens.signIn(phone);
+        signIn(phone);
         int before = backend.store().userByPhone(phone).get("integral").getAsInt();
         QiandaoActivity qiandao = Robolectric.buildActivity(QiandaoActivity.class).setup().get();
         TextView button = qiandao.findViewById(R.id.tv_qiandao);

@@ -35,9 +35,9 @@ public class SettingUserActivityTest extends UserScreens {
 
     @Test
     public void settingsShowTheAccountSwitchPushOpenAgreementsAndLogOut() {
-        JsonObject login = logInAs("13800000901");
+        String login = signIn("13800000901");
         call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'王工',userDetail:'配电安装',provinceId:320000,cityId:320100}"),
-                token(login));
+                login);
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         waitUntil(() -> ((TextView) settings.findViewById(R.id.tv_address_value)).getText().length() > 0);
         assertEquals("王工", ((TextView) settings.findViewById(R.id.tv_name_value)).getText().toString());
@@ -68,7 +68,7 @@ public class SettingUserActivityTest extends UserScreens {
 
     @Test
     public void closingTheAccountTakesTwoConfirmationsThenLogsOut() {
-        logInAs("13800000902");
+        signIn("13800000902");
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         RecyclerView tabs = home.findViewById(R.id.ll_buttom_bg).findViewById(R.id.recy_menu);
         tabs.getChildAt(4).performClick();
@@ -93,7 +93,7 @@ public class SettingUserActivityTest extends UserScreens {
 
     @Test
     public void accountClosureCancelledOrRefusedLeavesTheScreen() {
-        JsonObject login = logInAs("13800000903");
+        String login = signIn("13800000903");
         ZhuxiaoActivity zhuxiao = Robolectric.buildActivity(ZhuxiaoActivity.class).setup().get();
         PopupWindow confirm = popupAfterTap(zhuxiao.findViewById(R.id.tv_submit));
         confirm.getContentView().findViewById(R.id.tv_btn_left).performClick();
@@ -101,7 +101,7 @@ public class SettingUserActivityTest extends UserScreens {
         assertNotNull(backend.store().userByPhone("13800000903"));
 
         // closed meanwhile on another phone: the server refuses the stale log-in with its message
-        call("GET", "/pc-prod-api/unsubscribe", null, token(login));
+        call("GET", "/pc-prod-api/unsubscribe", null, login);
         popupAfterTap(zhuxiao.findViewById(R.id.tv_submit)).getContentView().findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(zhuxiao.isFinishing());

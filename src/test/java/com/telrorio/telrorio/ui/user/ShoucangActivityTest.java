@@ -23,7 +23,7 @@ public class ShoucangActivityTest extends AppTest {
     public void listsEachKindOfFavouriteWithItsCount() {
         logIn("13900001131");
         int person = backend.store().userByPhone("13900001131").get("userId").getAsInt();
-        String me = UserScreens.signIn("13900001132");
+        String me = signIn("13900001132");
         call("GET", "/pc-prod-api/app/user/center/joinCollect?type=1&id=" + person, null, me);
         call("GET", "/pc-prod-api/api/v1/bid/collect?id=1", null, me);
         call("GET", "/pc-prod-api/api/v1/bid/collect?id=3", null, me);

@@ -21,7 +21,7 @@ public class TuiguangFenxiangActivityTest extends AppTest {
     @Test
     public void showsTheInvitationAndClaimsAReachedLevelOnce() {
         String phone = "13900001141";
-        UserScreens.signIn(phone);
+        signIn(phone);
         JsonObject user = backend.store().userByPhone(phone);
         JsonObject earned = new JsonObject();
         earned.addProperty("userId", user.get("userId").getAsInt());

@@ -26,10 +26,10 @@ public class UserInfoDetailActivityTest extends UserScreens {
 
     /** Another user with a profile, four album photos and a project; returns their id. */
     private static int otherUser(String phone) {
-        JsonObject login = logIn(phone);
-        int uid = login.get("userId").getAsInt();
-        call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'赵工',userDetail:'变电站施工',provinceId:330000,cityId:330100}"), token(login));
-        call("POST", "/pc-prod-api/app/exper", json("{projectName:'110kV变电站扩建',startDate:'2023-03-01',endDate:'2023-09-30',description:'主变安装'}"), token(login));
+        String login = signIn(phone);
+        int uid = MainConfig.userId;
+        call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'赵工',userDetail:'变电站施工',provinceId:330000,cityId:330100}"), login);
+        call("POST", "/pc-prod-api/app/exper", json("{projectName:'110kV变电站扩建',startDate:'2023-03-01',endDate:'2023-09-30',description:'主变安装'}"), login);
         for (int i = 0; i < 4; i++)
             backend.store().insert("photos", json("{userId:" + uid + ",fileUrl:'files/z" + i + ".jpg',status:1}"));
         return uid;
@@ -42,8 +42,8 @@ public class UserInfoDetailActivityTest extends UserScreens {
     @Test
     public void anotherUsersPageShowsTheProfileAndTakesAFavouriteAndAnInvitation() {
         int other = otherUser("13800000802");
-        JsonObject me = logInAs("13800000801");
-        int demand = call("POST", "/pc-prod-api/v2/app/demand/publish", json("{demandName:'配电柜采购',demandTypeId:1,agreement:1}"), token(me))
+        String me = signIn("13800000801");
+        int demand = call("POST", "/pc-prod-api/v2/app/demand/publish", json("{demandName:'配电柜采购',demandTypeId:1,agreement:1}"), me)
                 .get("data").getAsInt();
 
         UserInfoDetailActivity page = open(other);
@@ -89,7 +89,7 @@ public class UserInfoDetailActivityTest extends UserScreens {
     @Test
     public void aVisitorIsSentToLogInAndTheOwnPageOffersEditing() {
         int other = otherUser("13800000803");
-        JsonObject me = logInAs("13800000804");
+        String me = signIn("13800000804");
         MainConfig.isLogin = false;
         UserInfoDetailActivity page = open(other);
         waitUntil(() -> ((TextView) page.findViewById(R.id.tv_username)).getText().length() > 0);
@@ -99,7 +99,7 @@ public class UserInfoDetailActivityTest extends UserScreens {
         assertEquals(0, backend.store().count("collects"));
 
         MainConfig.isLogin = true;
-        UserInfoDetailActivity own = open(me.get("userId").getAsInt());
+        UserInfoDetailActivity own = open(MainConfig.userId);
         waitUntil(() -> ((TextView) own.findViewById(R.id.tv_username)).getText().length() > 0);
         assertEquals(View.GONE, own.findViewById(R.id.ll_bottom_baoming).getVisibility());
         assertEquals(View.VISIBLE, own.findViewById(R.id.tv_jianjie_update).getVisibility());

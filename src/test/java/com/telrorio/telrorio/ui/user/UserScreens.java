@@ -18,25 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers shared by the tests of the Me tab, profile and account screens. */
 public abstract class UserScreens extends AppTest {
 
-    /** Logs in on the backend and sets what PhoneCodeActivity sets after a log-in (getInfo's user). */
-    protected static JsonObject logInAs(String phone) {
-        JsonObject login = logIn(phone);
-        JsonObject info = call("GET", "/pc-prod-api/api/v2/login/getInfo", null, login.get("token").getAsString());
-        MainConfig.userInfoBean = new Gson().fromJson(info, com.telrorio.telrorio.bean.UserInfoBean.class);
-        MainConfig.userId = login.get("userId").getAsInt();
-        MainConfig.isLogin = true;
-        return login;
-    }
-
-    /** Logs in and fills MainConfig as PhoneCodeActivity does; returns the token. */
-    static String signIn(String phone) {
-        return token(logInAs(phone));
-    }
-
-    protected static String token(JsonObject login) {
-        return login.get("token").getAsString();
-    }
-
     /** Taps the view and returns the popup window that the tap opens (BasePopup shows it a looper turn later). */
     protected static PopupWindow popupAfterTap(View view) {
         PopupWindow before = latestPopup();

@@ -40,11 +40,11 @@ public class XunshangjiActivityTest extends SignedInScreens {
         RecyclerView list = leads.findViewById(R.id.recy);
         row(list, "老城区道路照明改造工程");
         SmartRefreshLayout refresh = leads.findViewById(R.id.refresh);
-        waitOnScreen(() -> refresh.getState() == RefreshState.None);   // the pull-down has settled
+        waitUntil(() -> refresh.getState() == RefreshState.None);   // the pull-down has settled
         leads.findViewById(R.id.ll_leixing).performClick();
         RecyclerView types = (RecyclerView) byId(popup("全部类型", R.id.recy_type), R.id.recy_type);
         row(types, "新能源").performClick();
-        waitOnScreen(() -> list.getChildCount() == 1 && textOf(list).contains("50MW渔光互补光伏项目"));
+        waitUntil(() -> list.getChildCount() == 1 && textOf(list).contains("50MW渔光互补光伏项目"));
         assertTrue(textOf(list).contains("25000万"));
 
         list.getChildAt(0).performClick();

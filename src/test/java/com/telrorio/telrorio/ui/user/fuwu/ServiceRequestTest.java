@@ -19,7 +19,6 @@ import java.util.function.Consumer;
 
 import static com.telrorio.telrorio.ScreenSteps.lastPopup;
 import static com.telrorio.telrorio.ScreenSteps.logInAs;
-import static com.telrorio.telrorio.ScreenSteps.settle;
 import static com.telrorio.telrorio.ScreenSteps.viewOfType;
 import static com.telrorio.telrorio.ScreenSteps.viewWithText;
 import static org.junit.Assert.assertEquals;
@@ -48,10 +47,10 @@ public class ServiceRequestTest extends AppTest {
         fill.accept(screen);
         screen.findViewById(R.id.tv_submit).performClick();
         if (form == JinrongfuwuActivity.class) { // this one asks first
-            settle(() -> textOf(lastPopup()).contains("确定提交金融服务"));
+            waitUntil(() -> textOf(lastPopup()).contains("确定提交金融服务"));
             lastPopup().findViewById(R.id.tv_btn_right).performClick();
         }
-        settle(screen::isFinishing);
+        waitUntil(screen::isFinishing);
         assertEquals("提交成功！后续将会有工作人员联系您", ShadowToast.getTextOfLatestToast());
     }
 
@@ -102,9 +101,9 @@ public class ServiceRequestTest extends AppTest {
         type(form, R.id.et_username, "张三");
         type(form, R.id.et_user_phone, "13912345678");
         form.findViewById(R.id.tv_submit).performClick();
-        settle(() -> textOf(lastPopup()).contains("确定提交问题反馈"));
+        waitUntil(() -> textOf(lastPopup()).contains("确定提交问题反馈"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
-        settle(() -> "请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertTrue(backend.store().rows("contactUs").stream().noneMatch(r -> r.get("userId").getAsInt() == me));
     }

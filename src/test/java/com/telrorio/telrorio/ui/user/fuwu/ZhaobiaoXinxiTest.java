@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ScreenSteps.lastPopup;
 import static com.telrorio.telrorio.ScreenSteps.logInAs;
-import static com.telrorio.telrorio.ScreenSteps.settle;
 import static com.telrorio.telrorio.ScreenSteps.tapPopupRow;
 import static com.telrorio.telrorio.ScreenSteps.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -35,12 +34,12 @@ public class ZhaobiaoXinxiTest extends AppTest {
         logInAs("13800000301");
         ZhaobiaoXinxiNewActivity list = Robolectric.buildActivity(ZhaobiaoXinxiNewActivity.class).setup().get();
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
-        settle(() -> textOf(list).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
+        waitUntil(() -> textOf(list).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
         assertTrue(textOf(list).contains("某园区10kV配电工程施工招标"));
 
         list.findViewById(R.id.ll_leixing).performClick();
         tapPopupRow(R.id.recy_type, 2); // "全部", 招标公告, 中标公告, 变更公告
-        settle(() -> !textOf(list).contains("变电站扩建工程招标变更公告"));
+        waitUntil(() -> !textOf(list).contains("变电站扩建工程招标变更公告"));
         assertTrue(textOf(list).contains("光伏电站组件采购中标公告\n浙江省杭州市"));
         assertFalse(textOf(list).contains("某园区10kV配电工程施工招标"));
 
@@ -55,20 +54,20 @@ public class ZhaobiaoXinxiTest extends AppTest {
         JsonObject login = logInAs("13800000302");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhaobiaoXinxiDetailNewActivity.class).putExtra("C_PARAM_ID", 1);
         ZhaobiaoXinxiDetailNewActivity detail = Robolectric.buildActivity(ZhaobiaoXinxiDetailNewActivity.class, intent).setup().get();
-        settle(() -> textOf(detail).contains("某园区10kV配电工程施工招标") && textOf(detail).contains("招标公告"));
+        waitUntil(() -> textOf(detail).contains("某园区10kV配电工程施工招标") && textOf(detail).contains("招标公告"));
         assertFalse(textOf(detail).contains("张工"));
         assertFalse(textOf(detail).contains("招标文件.pdf"));
 
         detail.findViewById(R.id.tv_duihuan).performClick();
-        settle(() -> textOf(lastPopup()).contains("确定消耗10积分兑换该项目完整信息？"));
+        waitUntil(() -> textOf(lastPopup()).contains("确定消耗10积分兑换该项目完整信息？"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
-        settle(() -> textOf(detail).contains("招标文件.pdf\n1.2MB"));
+        waitUntil(() -> textOf(detail).contains("招标文件.pdf\n1.2MB"));
         assertTrue(textOf(detail).contains("张工\n13900000001"));
         assertTrue(textOf(detail).contains("已兑换"));
 
         ((CheckBox) detail.findViewById(R.id.cbtn_flow)).setChecked(true);
         int userId = login.get("userId").getAsInt();
-        settle(() -> backend.store().rows("collects").stream().anyMatch(c -> c.get("userId").getAsInt() == userId
+        waitUntil(() -> backend.store().rows("collects").stream().anyMatch(c -> c.get("userId").getAsInt() == userId
                 && c.get("type").getAsInt() == 2 && c.get("targetId").getAsInt() == 1));
     }
 
@@ -78,24 +77,24 @@ public class ZhaobiaoXinxiTest extends AppTest {
         backend.store().update("users", userId, u -> u.addProperty("integral", 12));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhaobiaoXinxiDetailNewActivity.class).putExtra("C_PARAM_ID", 3);
         ZhaobiaoXinxiDetailNewActivity detail = Robolectric.buildActivity(ZhaobiaoXinxiDetailNewActivity.class, intent).setup().get();
-        settle(() -> textOf(detail).contains("城区电缆线路改造工程招标"));
+        waitUntil(() -> textOf(detail).contains("城区电缆线路改造工程招标"));
 
         detail.findViewById(R.id.tv_gonggaoyuanwen_look).performClick();
-        settle(() -> textOf(lastPopup()).contains("确定消耗15积分"));
+        waitUntil(() -> textOf(lastPopup()).contains("确定消耗15积分"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
-        settle(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(JifenActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(12, backend.store().row("users", userId).get("integral").getAsInt());
 
         backend.store().update("users", userId, u -> u.addProperty("integral", 100));
         detail.findViewById(R.id.tv_duihuan).performClick();
-        settle(() -> textOf(lastPopup()).contains("确定消耗15积分"));
+        waitUntil(() -> textOf(lastPopup()).contains("确定消耗15积分"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
-        settle(() -> textOf(detail).contains("陈工"));
+        waitUntil(() -> textOf(detail).contains("陈工"));
         detail.findViewById(R.id.tv_duihuan).performClick();
-        settle(() -> textOf(lastPopup()).contains("确定消耗15积分"));
+        waitUntil(() -> textOf(lastPopup()).contains("确定消耗15积分"));
         lastPopup().findViewById(R.id.tv_btn_right).performClick();
-        settle(() -> textOf(lastPopup()).contains("需要开通"));
+        waitUntil(() -> textOf(lastPopup()).contains("需要开通"));
         assertEquals(85, backend.store().row("users", userId).get("integral").getAsInt());
     }
 
@@ -107,10 +106,10 @@ public class ZhaobiaoXinxiTest extends AppTest {
         ZhaobiaoXinxiNewActivity list = Robolectric.buildActivity(ZhaobiaoXinxiNewActivity.class).setup().get();
         View rows = list.findViewById(R.id.recy);
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
-        settle(() -> textOf(rows).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
+        waitUntil(() -> textOf(rows).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
 
         list.findViewById(R.id.ll_duihuan).performClick(); // only what I unlocked
-        settle(() -> !textOf(rows).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
+        waitUntil(() -> !textOf(rows).contains("变电站扩建工程招标变更公告") && refresh.getState() == RefreshState.None);
         assertTrue(textOf(rows).contains("[已兑换]\t城区电缆线路改造工程招标"));
         assertTrue(textOf(rows).contains("[已兑换]\t光伏电站组件采购中标公告"));
         assertFalse(textOf(rows).contains("某园区10kV配电工程施工招标"));
@@ -118,7 +117,7 @@ public class ZhaobiaoXinxiTest extends AppTest {
         list.findViewById(R.id.ll_diqu).performClick();
         tapPopupRow(R.id.recy_province, 5); // 全部省, 北京市, 上海市, 江苏省, 浙江省, 广东省, …
         tapPopupRow(R.id.recy_citiy, 0);    // 全部: the whole province
-        settle(() -> !textOf(rows).contains("光伏电站组件采购中标公告") && refresh.getState() == RefreshState.None);
+        waitUntil(() -> !textOf(rows).contains("光伏电站组件采购中标公告") && refresh.getState() == RefreshState.None);
         assertTrue(textOf(rows).contains("[已兑换]\t城区电缆线路改造工程招标\n广东省深圳市"));
         assertEquals("广东省", textOf(list.findViewById(R.id.tv_diqu)).trim());
     }

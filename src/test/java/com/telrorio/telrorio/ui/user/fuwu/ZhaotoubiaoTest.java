@@ -17,7 +17,6 @@ import jp.wasabeef.richeditor.RichEditor;
 
 import static com.telrorio.telrorio.ScreenSteps.json;
 import static com.telrorio.telrorio.ScreenSteps.logInAs;
-import static com.telrorio.telrorio.ScreenSteps.settle;
 import static com.telrorio.telrorio.ScreenSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,19 +33,19 @@ public class ZhaotoubiaoTest extends AppTest {
             backend.store().insert("tenders", json("title", "输电线路中标公示" + i, "type", "2", "publishTime", "2024-04-0" + (i % 9 + 1) + " 09:00:00"));
         }
         ZhaotoubiaoActivity screen = Robolectric.buildActivity(ZhaotoubiaoActivity.class).setup().get();
-        settle(() -> textOf(screen).contains("某园区10kV配电工程施工招标"));
+        waitUntil(() -> textOf(screen).contains("某园区10kV配电工程施工招标"));
         assertTrue(textOf(screen).contains("招标公告\n中标公告\n变更公告"));
         assertFalse(textOf(screen).contains("光伏电站组件采购中标公告"));
 
         tapRow(screen.findViewById(R.id.recy_option), 1);
         RecyclerView rows = screen.findViewById(R.id.recy_news);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
-        settle(() -> rows.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         assertTrue(textOf(screen).contains("输电线路中标公示11"));
         assertFalse(textOf(screen).contains("某园区10kV配电工程施工招标"));
 
         refresh.autoLoadMore();
-        settle(() -> rows.getAdapter().getItemCount() == 12);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
 
         tapRow(rows, 11);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -54,7 +53,7 @@ public class ZhaotoubiaoTest extends AppTest {
         assertEquals(2, next.getIntExtra("C_PARAM_ID", -1));
 
         ZhaotoubiaoDetailActivity detail = Robolectric.buildActivity(ZhaotoubiaoDetailActivity.class, next).setup().get();
-        settle(() -> textOf(detail).contains("光伏电站组件采购中标公告\n来源：电子招标平台"));
+        waitUntil(() -> textOf(detail).contains("光伏电站组件采购中标公告\n来源：电子招标平台"));
         assertEquals("<p>中标结果公示。</p>", ((RichEditor) detail.findViewById(R.id.richEdit)).getHtml());
     }
 }

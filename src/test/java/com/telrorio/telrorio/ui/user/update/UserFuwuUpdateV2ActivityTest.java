@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.user.SettingUserActivity;
 import com.telrorio.telrorio.ui.user.UserScreens;
 
@@ -38,7 +39,7 @@ public class UserFuwuUpdateV2ActivityTest extends UserScreens {
 
     @Test
     public void chosenServiceTypesAreSavedAndShownAgain() {
-        JsonObject login = logInAs("13800000601");
+        String login = signIn("13800000601");
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         tap(settings.findViewById(R.id.ll_fuwubiaoqian));
         UserFuwuUpdateV2Activity screen = Robolectric.buildActivity(UserFuwuUpdateV2Activity.class,
@@ -50,7 +51,7 @@ public class UserFuwuUpdateV2ActivityTest extends UserScreens {
         tap(screen.findViewById(R.id.ll_submit));
         waitUntil(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        JsonObject person = call("GET", "/pc-prod-api/api/v4/user/center/" + login.get("userId").getAsInt(), null, token(login))
+        JsonObject person = call("GET", "/pc-prod-api/api/v4/user/center/" + MainConfig.userId, null, login)
                 .getAsJsonObject("data");
         assertEquals("施工队伍", person.get("serviceMoldNames").getAsString());
         assertEquals("201,203", person.get("serMoldIdSon").getAsString());
@@ -63,7 +64,7 @@ public class UserFuwuUpdateV2ActivityTest extends UserScreens {
 
     @Test
     public void noneOrMoreThanTwoServicesAreRefused() {
-        logInAs("13800000602");
+        signIn("13800000602");
         UserFuwuUpdateV2Activity screen = Robolectric.buildActivity(UserFuwuUpdateV2Activity.class).setup().get();
         tap(category(screen, 0).findViewById(R.id.ll_title));
         tap(screen.findViewById(R.id.ll_submit));

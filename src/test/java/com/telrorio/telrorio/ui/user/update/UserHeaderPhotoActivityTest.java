@@ -37,7 +37,7 @@ public class UserHeaderPhotoActivityTest extends UserScreens {
 
     @Test
     public void aPickedPhotoIsCompressedCroppedUploadedAndBecomesTheAvatar() {
-        logInAs("13800000301");
+        signIn("13800000301");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         waitUntil(() -> ((android.widget.TextView) settings.findViewById(R.id.tv_phone_value)).getText().length() > 0);

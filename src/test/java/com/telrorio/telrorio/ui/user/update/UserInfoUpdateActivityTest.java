@@ -25,7 +25,7 @@ public class UserInfoUpdateActivityTest extends UserScreens {
 
     @Test
     public void nameCompanyAndRegionAreSavedAndShownAgain() {
-        logInAs("13800000201");
+        signIn("13800000201");
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         tap(settings.findViewById(R.id.ll_nicheng));
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -57,7 +57,7 @@ public class UserInfoUpdateActivityTest extends UserScreens {
 
     @Test
     public void anEmptyNameIsRefusedByTheServer() {
-        logInAs("13800000202");
+        signIn("13800000202");
         UserInfoUpdateActivity edit = Robolectric.buildActivity(UserInfoUpdateActivity.class).setup().get();
         EditText name = edit.findViewById(R.id.et_name);
         waitUntil(() -> name.getText().length() > 0);

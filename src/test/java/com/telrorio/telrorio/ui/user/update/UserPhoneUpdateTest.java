@@ -37,7 +37,7 @@ public class UserPhoneUpdateTest extends UserScreens {
 
     @Test
     public void theOldNumberIsVerifiedThenTheNewOneIsSaved() {
-        logInAs("13800000701");
+        signIn("13800000701");
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         tap(settings.findViewById(R.id.ll_xiugaishouji));
         UserPhoneUpdate01Activity step1 = next(settings, UserPhoneUpdate01Activity.class);
@@ -68,9 +68,9 @@ public class UserPhoneUpdateTest extends UserScreens {
 
     @Test
     public void wrongCodesAndBadNumbersAreRefused() {
-        logInAs("13800000702");
+        signIn("13800000702");
         logIn("13900000702");
-        logInAs("13800000702");
+        signIn("13800000702");
         call("GET", "/pc-prod-api/phoneCode?phoneNumber=13800000702", null, null);
         UserPhoneUpdate02Activity step2 = Robolectric.buildActivity(UserPhoneUpdate02Activity.class).setup().get();
         enterCode(step2, "12345");                       // too short: nothing is sent

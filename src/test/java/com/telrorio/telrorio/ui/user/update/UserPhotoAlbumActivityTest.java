@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.PhotoAlbumShowActivity;
 import com.telrorio.telrorio.ui.user.SettingUserActivity;
 import com.telrorio.telrorio.ui.user.UserScreens;
@@ -58,7 +59,8 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
 
     @Test
     public void photosAreUploadedShownFullSizeAndDeleted() {
-        int uid = logInAs("13800000401").get("userId").getAsInt();
+        signIn("13800000401");
+        int uid = MainConfig.userId;
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         tap(settings.findViewById(R.id.ll_zhanshixiangce));
         UserPhotoAlbumActivity album = Robolectric.buildActivity(UserPhotoAlbumActivity.class,
@@ -96,8 +98,8 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
 
     @Test
     public void thePickerIsLimitedToWhatTheAlbumStillHoldsAndDeletingNeedsASelection() {
-        JsonObject login = logInAs("13800000402");
-        int uid = login.get("userId").getAsInt();
+        String login = signIn("13800000402");
+        int uid = MainConfig.userId;
         for (int i = 0; i < 48; i++)
             backend.store().insert("photos", json("{userId:" + uid + ",fileUrl:'files/p" + i + ".jpg',status:1}"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.user.SettingUserActivity;
 import com.telrorio.telrorio.ui.user.UserScreens;
 import com.telrorio.telrorio.weight.CountEditText;
@@ -45,7 +46,8 @@ public class UserProjectListActivityTest extends UserScreens {
 
     @Test
     public void projectsAreAddedEditedListedAndDeleted() {
-        int uid = logInAs("13800000501").get("userId").getAsInt();
+        signIn("13800000501");
+        int uid = MainConfig.userId;
         SettingUserActivity settings = Robolectric.buildActivity(SettingUserActivity.class).setup().get();
         tap(settings.findViewById(R.id.ll_xiangmujingyan));
         UserProjectListActivity list = Robolectric.buildActivity(UserProjectListActivity.class,
@@ -91,7 +93,8 @@ public class UserProjectListActivityTest extends UserScreens {
 
     @Test
     public void theFormAsksForEachMissingField() {
-        int uid = logInAs("13800000502").get("userId").getAsInt();
+        signIn("13800000502");
+        int uid = MainConfig.userId;
         UserProjectEditActivity add = Robolectric.buildActivity(UserProjectEditActivity.class,
                 new Intent().putExtra(UserProjectEditActivity.TYPE, UserProjectEditActivity.TYPE_ADD)).setup().get();
         View save = add.findViewById(R.id.tv_submit);
