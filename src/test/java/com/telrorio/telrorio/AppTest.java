@@ -22,6 +22,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.bean.UserInfoBean;
 import com.quaranex.basemodule.config.BaseConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telrorio.backend.Backend;
 import com.telrorio.telrorio.base.MyBaseActivity;
 import com.telrorio.telrorio.config.MainConfig;
@@ -29,10 +31,13 @@ import com.telrorio.telrorio.config.MainConfig;
 import org.junit.After;
 import org.junit.Before;
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSigningInfo;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -97,6 +102,9 @@ public abstract class AppTest {
     public void deviceState() throws IllegalAccessException {
         for (Map.Entry<Field, Object> setting : START_CONFIG.entrySet()) setting.getKey().set(null, setting.getValue());
         MyBaseActivity.loadingNumber = 0;   // shared by every screen's loading popup
+        // The screens' requests (subscribeOn(Schedulers.io())) are answered within the step that
+        // sends them, in order, as on a quick network: none answers into a later step or test.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app.getPackageName(), "top");
@@ -172,6 +180,19 @@ public abstract class AppTest {
             }
         }
         fail("condition not reached in time");
+    }
+
+    /**
+     * Whether every pull-to-refresh on the screen has closed and none is about to open (autoRefresh
+     * opens one a moment later while its screen starts): a screen reloads (autoRefresh) only from a
+     * closed one, so a step that reloads the screen waits for this first.
+     */
+    public static boolean refreshed(View view) {
+        if (view instanceof SmartRefreshLayout && (((SmartRefreshLayout) view).getState() != RefreshState.None
+                || ReflectionHelpers.getField(view, "mViceState") != RefreshState.None)) return false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (!refreshed(((ViewGroup) view).getChildAt(i))) return false;
+        return true;
     }
 
     protected static SharedPreferences prefs() {

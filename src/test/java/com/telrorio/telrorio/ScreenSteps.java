@@ -1,6 +1,5 @@
 package com.telrorio.telrorio;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -11,8 +10,6 @@ import com.telrorio.telrorio.config.MainConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 

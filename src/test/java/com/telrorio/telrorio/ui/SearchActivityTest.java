@@ -1,6 +1,7 @@
 package com.telrorio.telrorio.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.telrorio.telrorio.AppTest;
@@ -41,8 +42,9 @@ public class SearchActivityTest extends AppTest {
         assertEquals("变压器", results.getStringExtra("C_PARAM_DATA"));
 
         MiniShopListActivity list = Robolectric.buildActivity(MiniShopListActivity.class, results).setup().get();
-        waitUntil(() -> textOf(list).contains("S13 油浸式变压器"));
-        assertFalse(textOf(list).contains("YJV22 铜芯电缆"));
+        View found = list.findViewById(R.id.recy_remai);   // below it, with few found, all goods follow
+        waitUntil(() -> textOf(found).contains("S13 油浸式变压器"));
+        assertFalse(textOf(found).contains("YJV22 铜芯电缆"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telrorio.telrorio.MarketAppTest;
 import com.telrorio.telrorio.R;
 
@@ -30,9 +29,7 @@ public class GongZuoTaiAcitivityTest extends MarketAppTest {
 
         View row = list.getChildAt(0);
         SmartRefreshLayout refresh = workbench.findViewById(R.id.refresh);
-        // the first load has settled: its 3-second fallback finish (finishRefresh(3000)) has passed
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        waitUntil(() -> refresh.getState() == RefreshState.None);
+        waitUntil(() -> refreshed(refresh));
         row.findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> popupShowing() && popup().findViewById(R.id.ll_submit) != null);
         popup().findViewById(R.id.ll_submit).performClick();

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
-import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.HomeNewActivity;
 import com.telrorio.telrorio.ui.user.JifenActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -24,11 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import com.telrorio.telrorio.Debounce;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
@@ -57,14 +53,6 @@ public class GongZuoTaiFragmentTest extends AppTest {
         call("POST", "/pc-prod-api/app/bid/joinBid", b, token);
     }
 
-    /** Logs the user in as the app does and sets what PhoneCodeActivity leaves in MainConfig. */
-    public static String logInAs(String phone) {
-        JsonObject login = logIn(phone);
-        MainConfig.isLogin = true;
-        MainConfig.userId = login.get("userId").getAsInt();
-        return login.get("token").getAsString();
-    }
-
     static GongZuoTaiFragment openWorkspace() {
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         home.setCurrentItem(3);
@@ -80,8 +68,8 @@ public class GongZuoTaiFragmentTest extends AppTest {
 
     @Test
     public void showsMyDemandsCountsAndWorkMessages() {
-        String bidder = logInAs("13800000902");
-        String owner = logInAs("13800000901");
+        String bidder = signIn("13800000902");
+        String owner = signIn("13800000901");
         int id = publish(owner, "配电房改造");
         publish(owner, "电缆敷设");
         join(bidder, id, "三天进场");
@@ -113,12 +101,12 @@ public class GongZuoTaiFragmentTest extends AppTest {
 
     @Test
     public void closingThenDeletingADemandUpdatesListAndCounts() {
-        String owner = logInAs("13800000911");
+        String owner = signIn("13800000911");
         int id = publish(owner, "箱变安装");
         GongZuoTaiFragment ws = openWorkspace();
         RecyclerView list = ws.getView().findViewById(R.id.recy);
         TextView publishing = ws.getView().findViewById(R.id.tv_fabu_count);
-        waitUntil(() -> publishing.getText().toString().equals("1"));
+        waitUntil(() -> publishing.getText().toString().equals("1") && refreshed(ws.getView()));
 
         row(list, "箱变安装").findViewById(R.id.tv_btn_right).performClick();
         ShadowLooper.idleMainLooper();
@@ -131,8 +119,7 @@ public class GongZuoTaiFragmentTest extends AppTest {
                 new Intent().putExtra("C_PARAM_TYPE", 1)).setup().get();
         RecyclerView mineList = mine.findViewById(R.id.recy);
         // Its pull-to-refresh on opening empties the list before reloading it: wait for the reload.
-        shadowMainLooper().idleFor(Duration.ofSeconds(5));
-        waitUntil(() -> mineList.getAdapter().getItemCount() > 0);
+        waitUntil(() -> mineList.getAdapter().getItemCount() > 0 && refreshed(mineList.getRootView()));
         ViewGroup menu = findMenu(row(mineList, "箱变安装"));
         menu.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -143,9 +130,9 @@ public class GongZuoTaiFragmentTest extends AppTest {
 
     @Test
     public void bidderSeesTheirSignUpAndUnlocksTheOwnersPhone() {
-        String owner = logInAs("13800000941");
+        String owner = signIn("13800000941");
         int id = publish(owner, "电缆头制作");
-        String bidder = logInAs("13800000942");
+        String bidder = signIn("13800000942");
         join(bidder, id, "两人一天");
         GongZuoTaiFragment ws = openWorkspace();
         RecyclerView list = ws.getView().findViewById(R.id.recy);
@@ -170,9 +157,9 @@ public class GongZuoTaiFragmentTest extends AppTest {
 
     @Test
     public void unlockingWithoutPointsOpensThePointsPage() {
-        String owner = logInAs("13800000951");
+        String owner = signIn("13800000951");
         int id = publish(owner, "避雷检测");
-        String bidder = logInAs("13800000952");
+        String bidder = signIn("13800000952");
         join(bidder, id, "明天到");
         int userRow = backend.store().userByPhone("13800000952").get("id").getAsInt();
         backend.store().update("users", userRow, u -> u.addProperty("integral", 5));

@@ -33,9 +33,9 @@ public class JiShiV2FragmentTest extends MarketAppTest {
     /** The 集市 tab of the home screen, as a tap on the tab bar opens it. */
     private View openMarket() {
         HomeNewActivity home = start(HomeNewActivity.class);
-        RecyclerView menu = home.findViewById(R.id.recy_menu);
-        waitUntil(() -> menu.getChildCount() > 2);
-        menu.getChildAt(2).performClick();
+        RecyclerView menu = home.findViewById(R.id.ll_buttom_bg).findViewById(R.id.recy_menu);
+        waitUntil(() -> textOf(menu).contains("集市"));
+        tapRowNamed(menu, "集市");
         waitUntil(() -> market(home) != null && market(home).getView() != null);
         View v = market(home).getView();
         waitUntil(() -> ((RecyclerView) v.findViewById(R.id.recy_xuqiu)).getChildCount() > 0);

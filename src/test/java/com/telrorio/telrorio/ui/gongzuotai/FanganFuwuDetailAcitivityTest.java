@@ -22,7 +22,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +76,7 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
 
     @Test
     public void attachesAFileThenConfirmsDelivery() throws Exception {
-        String token = logInAs("13800000921");
+        String token = signIn("13800000921");
         int id = order(token, "厂区配电方案");
         consultantSets(id, 5);
         FanganFuwuDetailAcitivity detail = open(id);
@@ -98,7 +97,7 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
 
     @Test
     public void payingTheQuoteAnswersUnpaidOnBothChannels() {
-        String token = logInAs("13800000922");
+        String token = signIn("13800000922");
         int id = order(token, "光伏接入方案");
         consultantSets(id, 3);
         FanganFuwuDetailAcitivity detail = open(id);
@@ -120,7 +119,7 @@ public class FanganFuwuDetailAcitivityTest extends AppTest {
 
     @Test
     public void closesAnUnassignedOrderOnly() {
-        String token = logInAs("13800000923");
+        String token = signIn("13800000923");
         int id = order(token, "变电站巡检方案");
         FanganFuwuDetailAcitivity detail = open(id);
         waitUntil(() -> textOf(detail).contains("服务顾问分配中..."));

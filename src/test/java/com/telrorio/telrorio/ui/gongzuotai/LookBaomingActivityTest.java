@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.join;
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +38,8 @@ public class LookBaomingActivityTest extends AppTest {
 
     @Test
     public void talksToABidderThenPicksThem() {
-        String bidder = logInAs("13800000932");
-        String owner = logInAs("13800000931");
+        String bidder = signIn("13800000932");
+        String owner = signIn("13800000931");
         int id = publish(owner, "开关柜采购");
         join(bidder, id, "现货供应");
         String bidderPhone = "13800000932";
@@ -68,8 +67,8 @@ public class LookBaomingActivityTest extends AppTest {
 
     @Test
     public void turnsDownABidder() {
-        String bidder = logInAs("13800000934");
-        String owner = logInAs("13800000933");
+        String bidder = signIn("13800000934");
+        String owner = signIn("13800000933");
         int id = publish(owner, "电表箱更换");
         join(bidder, id, "可以当天完成");
         LookBaomingActivity look = Robolectric.buildActivity(LookBaomingActivity.class,

@@ -32,13 +32,13 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
         goods(shopOwner("13900000201"), "铜芯电缆", 80, 1);
         signIn("13900000201");
         MiniShopDetailActivity shop = open(userId("13900000201"));
-        waitUntil(() -> textOf(shop).contains("铜芯电缆") && textOf(shop).contains("用户0201"));
+        waitUntil(() -> textOf(shop).contains("铜芯电缆") && textOf(shop).contains("用户0201") && refreshed(shop.getWindow().getDecorView()));
 
         shop.findViewById(R.id.tv_jianjie_update).performClick();
         View edit = popup();
         ((EditText) edit.findViewById(R.id.et_content)).setText("专营电线电缆");
         edit.findViewById(R.id.tv_btn_right).performClick();
-        waitUntil(() -> textOf(shop).contains("专营电线电缆"));
+        waitUntil(() -> textOf(shop).contains("专营电线电缆") && refreshed(shop.getWindow().getDecorView()));
         assertEquals("专营电线电缆", backend.store().userByPhone("13900000201").get("shopDetail").getAsString());
 
         shop.findViewById(R.id.img_shop_open_close).performClick();

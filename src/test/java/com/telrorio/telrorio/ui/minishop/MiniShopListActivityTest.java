@@ -37,11 +37,11 @@ public class MiniShopListActivityTest extends MiniShopTest {
         RecyclerView shops = list.findViewById(R.id.recy_remai);
         MarqueeView hotWords = list.findViewById(R.id.marqueeView);
         waitUntil(() -> textOf(shops).contains("用户0101") && textOf(shops).contains("用户0103")
-                && hotWords.getChildCount() > 0 && ReflectionHelpers.getField(list, "mPopupType") != null);
+                && hotWords.getChildCount() > 0 && ReflectionHelpers.getField(list, "mPopupType") != null && refreshed(shops.getRootView()));
 
         list.findViewById(R.id.rl_leixing).performClick();
         row(popup().findViewById(R.id.recy_type), "施工队伍").performClick();
-        waitUntil(() -> textOf(shops).contains("用户0103") && !textOf(shops).contains("用户0101"));
+        waitUntil(() -> textOf(shops).contains("用户0103") && !textOf(shops).contains("用户0101") && refreshed(shops.getRootView()));
 
         hotWords.getCurrentView().performClick();
         EditText search = list.findViewById(R.id.et_search);

@@ -22,18 +22,18 @@ public class MiniShopManagerAcitityTest extends MiniShopTest {
 
         MiniShopManagerAcitity manage = Robolectric.buildActivity(MiniShopManagerAcitity.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.recy_goods);
-        waitUntil(() -> textOf(list).contains("控制电缆KVV") && textOf(list).contains("计量箱"));
+        waitUntil(() -> textOf(list).contains("控制电缆KVV") && textOf(list).contains("计量箱") && refreshed(list.getRootView()));
 
         row(list, "控制电缆KVV").findViewById(R.id.tv_xiajia).performClick();
         waitUntil(() -> status(cable) == 0);
-        waitUntil(() -> shows(list, "控制电缆KVV", "下架中"));
+        waitUntil(() -> shows(list, "控制电缆KVV", "下架中") && refreshed(list.getRootView()));
 
         row(list, "计量箱").findViewById(R.id.tv_shangjia).performClick();
         waitUntil(() -> status(box) == 1);
-        waitUntil(() -> shows(list, "计量箱", "上架中"));
+        waitUntil(() -> shows(list, "计量箱", "上架中") && refreshed(list.getRootView()));
 
         manage.findViewById(R.id.ll_yigoutong).performClick();
-        waitUntil(() -> textOf(list).contains("计量箱") && !textOf(list).contains("控制电缆KVV"));
+        waitUntil(() -> textOf(list).contains("计量箱") && !textOf(list).contains("控制电缆KVV") && refreshed(list.getRootView()));
 
         row(list, "计量箱").findViewById(R.id.tv_delete).performClick();
         popup().findViewById(R.id.tv_btn_right).performClick();

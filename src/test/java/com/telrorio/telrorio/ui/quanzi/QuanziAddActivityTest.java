@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.adapter.PhotoAddAdapter;
@@ -39,9 +37,7 @@ public class QuanziAddActivityTest extends AppTest {
         call("POST", "/pc-prod-api/circle/add", older, signIn("13900001411"));
         QuanziListActivity list = Robolectric.buildActivity(QuanziListActivity.class).setup().get();
         RecyclerView recy = list.findViewById(R.id.recy);
-        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
-        // a refresh that is still closing takes no new one (the feed's reload after publishing)
-        waitUntil(() -> textOf(recy).contains("变压器选型求助") && refresh.getState() == RefreshState.None);
+        waitUntil(() -> textOf(recy).contains("变压器选型求助") && refreshed(recy.getRootView()));
         list.findViewById(R.id.img_add).performClick();
         QuanziAddActivity add = Robolectric.buildActivity(QuanziAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 

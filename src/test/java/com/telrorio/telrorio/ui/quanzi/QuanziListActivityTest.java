@@ -5,13 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
-import com.telrorio.telrorio.bean.UserInfoBean;
-import com.telrorio.telrorio.config.MainConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,7 @@ public class PinpaiRenzhengTest extends AppTest {
 
     /** Logs in a user whose real-name certification the reviewer has approved. */
     static String logInCertified(String phone) {
-        String token = logInAs(phone);
+        String token = signIn(phone);
         JsonObject cert = new JsonObject();
         cert.addProperty("authType", 1);
         cert.addProperty("face", "files/face.jpg");
@@ -196,7 +195,7 @@ public class PinpaiRenzhengTest extends AppTest {
 
     @Test
     public void refusesWithoutRealNameOrWithAFieldMissing() throws Exception {
-        logInAs("13800001003");
+        signIn("13800001003");
         PinpaiRenzhengInfoActivity info = Robolectric.buildActivity(PinpaiRenzhengInfoActivity.class).setup().get();
         info.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> "请先进行实名认证。".equals(ShadowToast.getTextOfLatestToast()));

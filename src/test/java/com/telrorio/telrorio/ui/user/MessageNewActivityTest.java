@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessageNewActivityTest extends AppTest {
@@ -34,8 +33,7 @@ public class MessageNewActivityTest extends AppTest {
         ActivityController<MessageNewActivity> centre = Robolectric.buildActivity(MessageNewActivity.class).setup();
         MessageNewActivity screen = centre.get();
         waitUntil(() -> textOf(screen).contains("有人报名了您的需求") && textOf(screen).contains("新用户注册奖励")
-                && screen.findViewById(R.id.img_xitong).getVisibility() == View.VISIBLE);
-        assertTrue(textOf(screen).contains("欢迎加入"));
+                && textOf(screen).contains("欢迎加入") && screen.findViewById(R.id.img_xitong).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.img_jishi).getVisibility());
 
         screen.findViewById(R.id.ll_xitong).performClick();
@@ -60,8 +58,8 @@ public class MessageNewActivityTest extends AppTest {
         int uid = backend.store().userByPhone(phone).get("userId").getAsInt();
         list.smoothOpenRightMenu(0);
         clickText(list.getChildAt(0), "删除");
-        waitUntil(() -> backend.store().rows("pointsLog").stream().noneMatch(r -> r.get("userId").getAsInt() == uid));
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitUntil(() -> backend.store().rows("pointsLog").stream().noneMatch(r -> r.get("userId").getAsInt() == uid)
+                && list.getAdapter().getItemCount() == 0);
     }
 
     static void clickText(View view, String text) {

@@ -5,15 +5,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,33 +27,19 @@ public class ShoucangActivityTest extends AppTest {
         call("GET", "/pc-prod-api/api/v1/business/collect?id=2", null, me);
 
         ShoucangActivity shoucang = Robolectric.buildActivity(ShoucangActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // autoRefresh starts after its animation
         waitUntil(() -> "1".equals(text(shoucang, R.id.tv_shoucang_ren)) && "2".equals(text(shoucang, R.id.tv_shoucang_zhaotoubiao))
                 && "1".equals(text(shoucang, R.id.tv_shoucang_xiangmu)));
         assertEquals("0", text(shoucang, R.id.tv_shoucang_xuqiu));
         RecyclerView list = shoucang.findViewById(R.id.recy_shoucang);
         SmartRefreshLayout refresh = shoucang.findViewById(R.id.refresh);
 
-        settle(refresh);
+        waitUntil(() -> refreshed(refresh));
         shoucang.findViewById(R.id.rl_ren).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitUntil(() -> textOf(list).contains("用户1131"));
-        settle(refresh);
+        waitUntil(() -> textOf(list).contains("用户1131") && refreshed(refresh));
         shoucang.findViewById(R.id.rl_zhaotoubiao).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitUntil(() -> textOf(list).contains("某园区10kV配电工程施工招标") && textOf(list).contains("城区电缆线路改造工程招标"));
-        settle(refresh);
+        waitUntil(() -> textOf(list).contains("某园区10kV配电工程施工招标") && textOf(list).contains("城区电缆线路改造工程招标") && refreshed(refresh));
         shoucang.findViewById(R.id.rl_xiangmu).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitUntil(() -> textOf(list).contains("50MW渔光互补光伏项目"));
-    }
-
-    /** A tab's autoRefresh starts only once the previous refresh has closed. */
-    static void settle(SmartRefreshLayout refresh) {
-        waitUntil(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return refresh.getState() == RefreshState.None;
-        });
     }
 
     static String text(android.app.Activity a, int id) {

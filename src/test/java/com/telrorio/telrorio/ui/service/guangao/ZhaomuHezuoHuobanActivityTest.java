@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -34,7 +33,7 @@ public class ZhaomuHezuoHuobanActivityTest extends AppTest {
 
     @Test
     public void sendsAPartnerContactRequest() {
-        logInAs("13800001011");
+        signIn("13800001011");
         ZhaomuHezuoHuobanActivity act = Robolectric.buildActivity(ZhaomuHezuoHuobanActivity.class).setup().get();
         ((EditText) act.findViewById(R.id.et_username)).setText("王经理");
         ((EditText) act.findViewById(R.id.et_user_phone)).setText("13900001111");
@@ -53,7 +52,7 @@ public class ZhaomuHezuoHuobanActivityTest extends AppTest {
 
     @Test
     public void needsAtLeastOneField() {
-        logInAs("13800001012");
+        signIn("13800001012");
         ZhaomuHezuoHuobanActivity act = Robolectric.buildActivity(ZhaomuHezuoHuobanActivity.class).setup().get();
         act.findViewById(R.id.tv_submit).performClick();
         assertEquals("请至少填写一项信息", ShadowToast.getTextOfLatestToast());

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static com.telrorio.telrorio.ui.user.renzheng.ShimingRenzhengActivityTest.cert;
 import static com.telrorio.telrorio.ui.user.renzheng.ShimingRenzhengActivityTest.submission;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +36,7 @@ public class QiyeRenzhengActivityTest extends AppTest {
 
     @Test
     public void submitsTheCompanyWithItsLicence() {
-        logInAs("13800000971");
+        signIn("13800000971");
         QiyeRenzhengActivity act = Robolectric.buildActivity(QiyeRenzhengActivity.class).setup().get();
         ((EditText) act.findViewById(R.id.et_name)).setText("华电工程有限公司");
         photograph(act, "licence.jpg");
@@ -52,7 +51,7 @@ public class QiyeRenzhengActivityTest extends AppTest {
 
     @Test
     public void refusesAMissingNameOrLicence() {
-        logInAs("13800000972");
+        signIn("13800000972");
         QiyeRenzhengActivity act = Robolectric.buildActivity(QiyeRenzhengActivity.class).setup().get();
         act.findViewById(R.id.ll_submit).performClick();
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());

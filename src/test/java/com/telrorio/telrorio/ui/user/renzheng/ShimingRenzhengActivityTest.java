@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -74,7 +73,7 @@ public class ShimingRenzhengActivityTest extends AppTest {
 
     @Test
     public void submitsIdCardAndFaceForReview() {
-        logInAs("13800000961");
+        signIn("13800000961");
         ShimingRenzhengActivity act = Robolectric.buildActivity(ShimingRenzhengActivity.class).setup().get();
         View submit = act.findViewById(R.id.tv_submit);
         takeCard(act, IDCardCamera.TYPE_IDCARD_FRONT);
@@ -102,7 +101,7 @@ public class ShimingRenzhengActivityTest extends AppTest {
 
     @Test
     public void waitsForBothSidesOfTheCard() {
-        logInAs("13800000962");
+        signIn("13800000962");
         ShimingRenzhengActivity act = Robolectric.buildActivity(ShimingRenzhengActivity.class).setup().get();
         takeCard(act, IDCardCamera.TYPE_IDCARD_FRONT);
         waitUntil(() -> submission(act).getLicense() != null);

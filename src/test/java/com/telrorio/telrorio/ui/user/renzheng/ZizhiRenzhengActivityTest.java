@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static com.telrorio.telrorio.ui.user.renzheng.QiyeRenzhengActivityTest.photograph;
 import static com.telrorio.telrorio.ui.user.renzheng.ShimingRenzhengActivityTest.cert;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +27,7 @@ public class ZizhiRenzhengActivityTest extends AppTest {
 
     @Test
     public void addsAQualificationShowsItsReviewAndDeletesIt() {
-        String token = logInAs("13800000981");
+        String token = signIn("13800000981");
         ZizhiRenzhengActivity act = Robolectric.buildActivity(ZizhiRenzhengActivity.class).setup().get();
         waitUntil(() -> textOf(act).contains("添加资质认证"));
         ((EditText) act.findViewById(R.id.et_name)).setText("承装（修、试）电力设施许可证");
@@ -71,7 +70,7 @@ public class ZizhiRenzhengActivityTest extends AppTest {
 
     @Test
     public void refusesAMissingNameDateOrCertificate() {
-        logInAs("13800000982");
+        signIn("13800000982");
         ZizhiRenzhengActivity act = Robolectric.buildActivity(ZizhiRenzhengActivity.class).setup().get();
         waitUntil(() -> textOf(act).contains("添加资质认证"));
         View submit = act.findViewById(R.id.tv_submit);
