@@ -164,9 +164,9 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the condition holds (requests run on Rx io threads). Its clock
-     * moves on as on a phone, so delayed posts, layout passes and animations (pull-to-refresh,
-     * popups) run. The time limit only ends a wait that would never end; a loaded machine may be slow.
+     * Runs the main looper until the condition holds. Its clock moves on as on a phone, so delayed
+     * posts, layout passes and animations (pull-to-refresh, popups) run. The time limit only ends a
+     * wait that would never end: a loaded machine may be slow.
      */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;

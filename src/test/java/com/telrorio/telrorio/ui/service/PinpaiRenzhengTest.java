@@ -79,9 +79,7 @@ public class PinpaiRenzhengTest extends AppTest {
     }
 
     static void popupTap(int id) {
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Windows.<View>inPopup(id).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
     }
 
     /** Taps 提交 (a tap right after another is ignored, so time passes first) and returns the toast. */
@@ -96,7 +94,6 @@ public class PinpaiRenzhengTest extends AppTest {
     static void pickRegion(PinpaiRenzhengEditActivity edit) {
         shadowMainLooper().idle(); // the form's taps are debounced until the looper runs
         edit.findViewById(R.id.tv_quyu).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         ((RecyclerView) Windows.inPopup(R.id.recy_province)).getChildAt(0).performClick();
     }
 
@@ -105,6 +102,7 @@ public class PinpaiRenzhengTest extends AppTest {
         shadowMainLooper().idle();
         edit.findViewById(R.id.img_add).performClick();
         popupTap(R.id.tv_file);
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "品牌授权书.pdf");
         Files.write(doc.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));

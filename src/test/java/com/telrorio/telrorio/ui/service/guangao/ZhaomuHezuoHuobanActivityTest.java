@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 public class ZhaomuHezuoHuobanActivityTest extends AppTest {
 
@@ -27,7 +25,6 @@ public class ZhaomuHezuoHuobanActivityTest extends AppTest {
     }
 
     static void confirm() {
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Windows.<View>inPopup(R.id.tv_btn_right).performClick();
     }
 

@@ -12,7 +12,6 @@ import com.telrorio.telrorio.Windows;
 import com.telrorio.telrorio.param.ShenheParam;
 import com.telrorio.telrorio.ui.HomeNewActivity;
 
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.wildma.idcardcamera.camera.IDCardCamera;
 
@@ -23,13 +22,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +38,8 @@ public class ShimingRenzhengActivityTest extends AppTest {
     /** Takes one side of the ID card with the card camera the screen opens. */
     static void takeCard(ShimingRenzhengActivity act, int side) {
         act.findViewById(side == IDCardCamera.TYPE_IDCARD_FRONT ? R.id.ll_shenfenzheng_zheng : R.id.ll_shenfenzheng_fan).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Windows.<View>inPopup(R.id.tv_photo).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> shadowOf(act).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(side, camera.requestCode);
         String path = Pictures.jpeg("card" + side + ".jpg").getAbsolutePath();
