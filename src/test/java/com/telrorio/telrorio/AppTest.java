@@ -2,11 +2,14 @@ package com.telrorio.telrorio;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.content.pm.SigningInfo;
 import android.view.View;
@@ -15,23 +18,31 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.telrorio.telrorio.bean.UserInfoBean;
 import com.quaranex.basemodule.config.BaseConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telrorio.backend.Backend;
 import com.telrorio.telrorio.base.MyBaseActivity;
 import com.telrorio.telrorio.config.MainConfig;
+import com.telrorio.telrorio.util.DownloadUtil;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSigningInfo;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -41,8 +52,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -73,8 +86,12 @@ public abstract class AppTest {
         }
     }
 
-    @BeforeClass
-    public static void startBackend() {
+    /** Every screen the test opened, to close what it leaves open (closeScreens). */
+    private final List<Activity> opened = new ArrayList<>();
+
+    /** A backend of its own for each test: nothing an earlier test stored is seen. */
+    @Before
+    public void startBackend() {
         backend = Backend.start(0);
         System.setProperty("telrorio.backend", backend.url());
     }
@@ -87,6 +104,9 @@ public abstract class AppTest {
     public void deviceState() throws IllegalAccessException {
         for (Map.Entry<Field, Object> setting : START_CONFIG.entrySet()) setting.getKey().set(null, setting.getValue());
         MyBaseActivity.loadingNumber = 0;   // shared by every screen's loading popup
+        // The screens' requests (subscribeOn(Schedulers.io())) are answered within the step that
+        // sends them, in order, as on a quick network: none answers into a later step or test.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app.getPackageName(), "top");
@@ -96,11 +116,42 @@ public abstract class AppTest {
         info.signatures = signatures;
         info.signingInfo = new SigningInfo();
         ((ShadowSigningInfo) Shadow.extract(info.signingInfo)).setSignatures(signatures);
+        ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { opened.add(a); }
+            public void onActivityDestroyed(Activity a) { opened.remove(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
+    }
+
+    /**
+     * Screens left open would still answer the requests they sent (their presenters dispose them
+     * only on destroy) and events, into the next test: its loading-popup count, toasts and screens.
+     */
+    @After
+    public void closeScreens() {
+        Instrumentation on = InstrumentationRegistry.getInstrumentation();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity a = opened.get(i);
+            try {
+                on.callActivityOnPause(a);
+                on.callActivityOnStop(a);
+                on.callActivityOnDestroy(a);
+            } catch (RuntimeException ignored) {
+                // a screen that has already closed itself part of the way
+            }
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
      * Static state outlives a test here: screens a test leaves open stay subscribed on the app's
-     * event bus, and ButterKnife's tap guard may wait for a looper turn that never comes.
+     * event bus, ButterKnife's tap guard may wait for a looper turn that never comes, and Glide and the
+     * file downloads keep the address of the backend of the test that first used them.
      */
     @After
     public void releaseStaticState() throws Exception {
@@ -108,19 +159,26 @@ public abstract class AppTest {
         bus.setAccessible(true);
         bus.set(null, null);
         Debounce.reset();
+        Glide.tearDown();
+        Field download = DownloadUtil.class.getDeclaredField("instance");
+        download.setAccessible(true);
+        download.set(null, null);
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds (requests run on Rx io threads). */
-    protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+    /**
+     * Runs the main looper until the condition holds. Its clock moves on as on a phone, so delayed
+     * posts, layout passes and animations (pull-to-refresh, popups) run. The time limit only ends a
+     * wait that would never end: a loaded machine may be slow.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
-            // the main looper's clock moves on as on a phone, so delayed posts and animations run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -129,6 +187,19 @@ public abstract class AppTest {
             }
         }
         fail("condition not reached in time");
+    }
+
+    /**
+     * Whether every pull-to-refresh on the screen has closed and none is about to open (autoRefresh
+     * opens one a moment later while its screen starts): a screen reloads (autoRefresh) only from a
+     * closed one, so a step that reloads the screen waits for this first.
+     */
+    public static boolean refreshed(View view) {
+        if (view instanceof SmartRefreshLayout && (((SmartRefreshLayout) view).getState() != RefreshState.None
+                || ReflectionHelpers.getField(view, "mViceState") != RefreshState.None)) return false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (!refreshed(((ViewGroup) view).getChildAt(i))) return false;
+        return true;
     }
 
     protected static SharedPreferences prefs() {
@@ -144,6 +215,19 @@ public abstract class AppTest {
         prefs().edit().putString("TOKEN", token).putBoolean("SP_IS_LOGIN", true)
                 .putInt("SP_USERID", login.get("userId").getAsInt()).commit();
         return login;
+    }
+
+    /**
+     * Logs in and fills MainConfig as PhoneCodeActivity does after the log-in (and the home screen,
+     * whether the profile is complete); returns the token.
+     */
+    public static String signIn(String phone) {
+        String token = logIn(phone).get("token").getAsString();
+        MainConfig.userInfoBean = new Gson().fromJson(call("GET", "/pc-prod-api/api/v2/login/getInfo", null, token), UserInfoBean.class);
+        MainConfig.userId = MainConfig.userInfoBean.getUser().getUserId();
+        MainConfig.isLogin = true;
+        MainConfig.isZiliaoWanzheng = call("GET", "/pc-prod-api/app/user/center/perfection", null, token).get("data").getAsBoolean();
+        return token;
     }
 
     protected static JsonObject call(String method, String path, JsonObject body, String token) {

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -11,8 +10,6 @@ import com.telrorio.telrorio.config.MainConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,21 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ScreenSteps {
     private ScreenSteps() { }
 
-    /**
-     * Like AppTest.waitUntil, but lets the main looper's clock run too, so that layout passes,
-     * refresh animations and delayed posts happen as on a phone.
-     */
-    public static void settle(BooleanSupplier condition) {
-        AppTest.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Taps a list row as a finger would, once the row is laid out. */
     public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        AppTest.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -72,10 +72,10 @@ public class GeRenFragmentTest extends UserScreens {
     @Test
     public void meTabShowsTheProfileCountsBannerAndMenusAndOpensTheirScreens() {
         int other = logIn("13800000102").get("userId").getAsInt();
-        JsonObject me = logInAs("13800000101");
-        call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'张工',provinceId:320000,cityId:320100}"), token(me));
-        call("GET", "/pc-prod-api/app/user/center/joinCollect?type=1&id=" + other, null, token(me));
-        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), token(me));
+        String me = signIn("13800000101");
+        call("PUT", "/pc-prod-api/app/user/center/edit", json("{userName:'张工',provinceId:320000,cityId:320100}"), me);
+        call("GET", "/pc-prod-api/app/user/center/joinCollect?type=1&id=" + other, null, me);
+        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), me);
         // the ads, stored as the launch stores them
         prefs().edit().putString(MainConfig.GUANGGAO_STR,
                 call("GET", "/pc-prod-api/app/advertising/list", null, null).get("data").toString()).commit();
@@ -106,9 +106,9 @@ public class GeRenFragmentTest extends UserScreens {
 
     @Test
     public void certificationEntriesFollowTheStateOnTheServer() {
-        JsonObject me = logInAs("13800000103");
-        int uid = me.get("userId").getAsInt();
-        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), token(me));
+        String me = signIn("13800000103");
+        int uid = MainConfig.userId;
+        call("POST", "/pc-prod-api/authenticate", json("{authType:1,face:'files/f.jpg',opposite:'files/o.jpg'}"), me);
         backend.store().insert("certs", json("{userId:" + uid + ",authType:0,status:3,reply:'营业执照不清晰'}"));
         HomeNewActivity home = meTab();
 
@@ -127,7 +127,7 @@ public class GeRenFragmentTest extends UserScreens {
     /** Each entry of the menu list shows; a tap opens its screen, or WeChat, which this device lacks. */
     @Test
     public void everyMenuEntryShowsAndOpensWhatItsTapOpens() {
-        logInAs("13800000104");
+        signIn("13800000104");
         HomeNewActivity home = meTab();
         Object[][] entries = {{R.id.recy_geren, "资质认证", ZizhiRenzhengActivity.class},
                 {R.id.recy_fuwu, "推广任务", TuiguangFenxiangActivity.class}, {R.id.recy_fuwu, "承兑汇票", ChengduihuipiaoActivity.class},

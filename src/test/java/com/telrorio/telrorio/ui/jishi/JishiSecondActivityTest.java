@@ -32,22 +32,22 @@ public class JishiSecondActivityTest extends MarketAppTest {
         waitUntil(() -> tabs.getChildCount() > 2);
         tabs.getChildAt(2).performClick();
         RecyclerView[] grid = new RecyclerView[1];
-        waitWithClock(() -> (grid[0] = home.findViewById(R.id.recy_option)) != null && grid[0].isShown()
+        waitUntil(() -> (grid[0] = home.findViewById(R.id.recy_option)) != null && grid[0].isShown()
                 && textOf(grid[0]).equals("物资供应\n施工队伍\n"));   // the types the market lists (not 方案服务)
         row(grid[0], 0).performClick();
         JishiSecondActivity screen = follow(home, JishiSecondActivity.class);
         assertEquals("物资供应", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         View list = screen.findViewById(R.id.recy_xuqiu);
-        waitWithClock(() -> textOf(list).contains("深圳变压器采购"));
+        waitUntil(() -> textOf(list).contains("深圳变压器采购"));
         assertTrue(textOf(list).contains("南京电缆采购"));
         assertFalse(textOf(list).contains("南京线路施工"));
 
         screen.findViewById(R.id.tv_qbsqbs).performClick();
-        waitWithClock(() -> popupShowing() && textOf(popup()).contains("广东省"));
+        waitUntil(() -> popupShowing() && textOf(popup()).contains("广东省"));
         row(popup().findViewById(R.id.recy_province), 3).performClick();
-        waitWithClock(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("南京市"));
+        waitUntil(() -> textOf(popup().findViewById(R.id.recy_citiy)).contains("南京市"));
         row(popup().findViewById(R.id.recy_citiy), 1).performClick();   // after 全部
-        waitWithClock(() -> !textOf(list).contains("深圳变压器采购") && textOf(list).contains("南京电缆采购"));
+        waitUntil(() -> !textOf(list).contains("深圳变压器采购") && textOf(list).contains("南京电缆采购"));
         assertEquals("江苏省南京市", ((TextView) screen.findViewById(R.id.tv_qbsqbs)).getText().toString());
     }
 }

@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,7 @@ public class PinpaiRenzhengTest extends AppTest {
 
     /** Logs in a user whose real-name certification the reviewer has approved. */
     static String logInCertified(String phone) {
-        String token = logInAs(phone);
+        String token = signIn(phone);
         JsonObject cert = new JsonObject();
         cert.addProperty("authType", 1);
         cert.addProperty("face", "files/face.jpg");
@@ -80,9 +79,7 @@ public class PinpaiRenzhengTest extends AppTest {
     }
 
     static void popupTap(int id) {
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Windows.<View>inPopup(id).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
     }
 
     /** Taps 提交 (a tap right after another is ignored, so time passes first) and returns the toast. */
@@ -97,7 +94,6 @@ public class PinpaiRenzhengTest extends AppTest {
     static void pickRegion(PinpaiRenzhengEditActivity edit) {
         shadowMainLooper().idle(); // the form's taps are debounced until the looper runs
         edit.findViewById(R.id.tv_quyu).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         ((RecyclerView) Windows.inPopup(R.id.recy_province)).getChildAt(0).performClick();
     }
 
@@ -106,6 +102,7 @@ public class PinpaiRenzhengTest extends AppTest {
         shadowMainLooper().idle();
         edit.findViewById(R.id.img_add).performClick();
         popupTap(R.id.tv_file);
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "品牌授权书.pdf");
         Files.write(doc.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
@@ -196,7 +193,7 @@ public class PinpaiRenzhengTest extends AppTest {
 
     @Test
     public void refusesWithoutRealNameOrWithAFieldMissing() throws Exception {
-        logInAs("13800001003");
+        signIn("13800001003");
         PinpaiRenzhengInfoActivity info = Robolectric.buildActivity(PinpaiRenzhengInfoActivity.class).setup().get();
         info.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> "请先进行实名认证。".equals(ShadowToast.getTextOfLatestToast()));

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessageNewActivityTest extends AppTest {
@@ -21,7 +20,7 @@ public class MessageNewActivityTest extends AppTest {
     @Test
     public void showsEachCategoryAndReadingClearsItsDot() {
         String phone = "13900001121";
-        UserScreens.signIn(phone);
+        signIn(phone);
         int uid = backend.store().userByPhone(phone).get("userId").getAsInt();
         JsonObject market = new JsonObject();
         market.addProperty("userId", uid);
@@ -34,8 +33,7 @@ public class MessageNewActivityTest extends AppTest {
         ActivityController<MessageNewActivity> centre = Robolectric.buildActivity(MessageNewActivity.class).setup();
         MessageNewActivity screen = centre.get();
         waitUntil(() -> textOf(screen).contains("有人报名了您的需求") && textOf(screen).contains("新用户注册奖励")
-                && screen.findViewById(R.id.img_xitong).getVisibility() == View.VISIBLE);
-        assertTrue(textOf(screen).contains("欢迎加入"));
+                && textOf(screen).contains("欢迎加入") && screen.findViewById(R.id.img_xitong).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.img_jishi).getVisibility());
 
         screen.findViewById(R.id.ll_xitong).performClick();
@@ -52,7 +50,7 @@ public class MessageNewActivityTest extends AppTest {
     @Test
     public void deletesAPointsMessage() {
         String phone = "13900001122";
-        UserScreens.signIn(phone);
+        signIn(phone);
         MessageNewDetailActivity detail = Robolectric.buildActivity(MessageNewDetailActivity.class,
                 new Intent().putExtra("C_PARAM_TYPE", "活动消息")).setup().get();
         SwipeRecyclerView list = detail.findViewById(R.id.recy_message);
@@ -60,8 +58,8 @@ public class MessageNewActivityTest extends AppTest {
         int uid = backend.store().userByPhone(phone).get("userId").getAsInt();
         list.smoothOpenRightMenu(0);
         clickText(list.getChildAt(0), "删除");
-        waitUntil(() -> backend.store().rows("pointsLog").stream().noneMatch(r -> r.get("userId").getAsInt() == uid));
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitUntil(() -> backend.store().rows("pointsLog").stream().noneMatch(r -> r.get("userId").getAsInt() == uid)
+                && list.getAdapter().getItemCount() == 0);
     }
 
     static void clickText(View view, String text) {

@@ -12,12 +12,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 public class ZhaomuHezuoHuobanActivityTest extends AppTest {
 
@@ -28,13 +25,12 @@ public class ZhaomuHezuoHuobanActivityTest extends AppTest {
     }
 
     static void confirm() {
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Windows.<View>inPopup(R.id.tv_btn_right).performClick();
     }
 
     @Test
     public void sendsAPartnerContactRequest() {
-        logInAs("13800001011");
+        signIn("13800001011");
         ZhaomuHezuoHuobanActivity act = Robolectric.buildActivity(ZhaomuHezuoHuobanActivity.class).setup().get();
         ((EditText) act.findViewById(R.id.et_username)).setText("王经理");
         ((EditText) act.findViewById(R.id.et_user_phone)).setText("13900001111");
@@ -53,7 +49,7 @@ public class ZhaomuHezuoHuobanActivityTest extends AppTest {
 
     @Test
     public void needsAtLeastOneField() {
-        logInAs("13800001012");
+        signIn("13800001012");
         ZhaomuHezuoHuobanActivity act = Robolectric.buildActivity(ZhaomuHezuoHuobanActivity.class).setup().get();
         act.findViewById(R.id.tv_submit).performClick();
         assertEquals("请至少填写一项信息", ShadowToast.getTextOfLatestToast());

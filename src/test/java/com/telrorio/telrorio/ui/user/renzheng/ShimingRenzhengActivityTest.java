@@ -12,7 +12,6 @@ import com.telrorio.telrorio.Windows;
 import com.telrorio.telrorio.param.ShenheParam;
 import com.telrorio.telrorio.ui.HomeNewActivity;
 
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.wildma.idcardcamera.camera.IDCardCamera;
 
@@ -23,14 +22,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import static com.telrorio.telrorio.ui.fragment.GongZuoTaiFragmentTest.logInAs;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +38,8 @@ public class ShimingRenzhengActivityTest extends AppTest {
     /** Takes one side of the ID card with the card camera the screen opens. */
     static void takeCard(ShimingRenzhengActivity act, int side) {
         act.findViewById(side == IDCardCamera.TYPE_IDCARD_FRONT ? R.id.ll_shenfenzheng_zheng : R.id.ll_shenfenzheng_fan).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Windows.<View>inPopup(R.id.tv_photo).performClick();
-        shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> shadowOf(act).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(side, camera.requestCode);
         String path = Pictures.jpeg("card" + side + ".jpg").getAbsolutePath();
@@ -74,7 +67,7 @@ public class ShimingRenzhengActivityTest extends AppTest {
 
     @Test
     public void submitsIdCardAndFaceForReview() {
-        logInAs("13800000961");
+        signIn("13800000961");
         ShimingRenzhengActivity act = Robolectric.buildActivity(ShimingRenzhengActivity.class).setup().get();
         View submit = act.findViewById(R.id.tv_submit);
         takeCard(act, IDCardCamera.TYPE_IDCARD_FRONT);
@@ -102,7 +95,7 @@ public class ShimingRenzhengActivityTest extends AppTest {
 
     @Test
     public void waitsForBothSidesOfTheCard() {
-        logInAs("13800000962");
+        signIn("13800000962");
         ShimingRenzhengActivity act = Robolectric.buildActivity(ShimingRenzhengActivity.class).setup().get();
         takeCard(act, IDCardCamera.TYPE_IDCARD_FRONT);
         waitUntil(() -> submission(act).getLicense() != null);
