@@ -145,7 +145,6 @@ public abstract class AppTest {
             }
         }
         opened.clear();
-        ShadowLooper.idleMainLooper();
     }
 
     /**
