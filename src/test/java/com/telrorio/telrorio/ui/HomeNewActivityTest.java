@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -12,11 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
-import com.telrorio.telrorio.bean.UserInfoBean;
 import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.fragment.GeRenFragment;
 import com.telrorio.telrorio.ui.fragment.GongZuoTaiFragment;
@@ -29,12 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeNewActivityTest extends AppTest {
 
@@ -47,7 +40,7 @@ public class HomeNewActivityTest extends AppTest {
     /** Each tab shows its page; the personal page's unread count puts the badge on its tab. */
     @Test
     public void tabsShowTheirPagesAndTheUnreadBadge() {
-        signedIn("13800000021");
+        signIn("13800000021");
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         RecyclerView menu = menuOf(home);
         assertEquals("首页\n供应商\n集市\n工作台\n个人\n", textOf(menu));
@@ -59,11 +52,11 @@ public class HomeNewActivityTest extends AppTest {
         for (int i = 0; i < pages.length; i++) {
             int tab = i;
             menu.findViewHolderForAdapterPosition(tab).itemView.performClick();
-            waitFrames(() -> textOf(pager).contains(shows[tab]));
+            waitUntil(() -> textOf(pager).contains(shows[tab]));
             Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + tab);
             assertTrue(pages[tab].isInstance(page) && page.isResumed());
         }
-        waitFrames(() -> badgeDrawn(menu, 4));
+        waitUntil(() -> badgeDrawn(menu, 4));
     }
 
     /** Logged out, the supplier, workbench and personal tabs and the publish button ask for a log-in. */
@@ -79,7 +72,7 @@ public class HomeNewActivityTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
 
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFrames(() -> pager.getCurrentItem() == 2 && textOf(menu).contains("发布"));
+        waitUntil(() -> pager.getCurrentItem() == 2 && textOf(menu).contains("发布"));
         menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_fabu).performClick();
         LoginActivityTest.nextStarted(LoginActivity.class);
     }
@@ -95,26 +88,9 @@ public class HomeNewActivityTest extends AppTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Logged in as PhoneCodeActivity leaves it: the log-in stored, MainConfig filled from the user. */
-    private static void signedIn(String phone) {
-        JsonObject login = logIn(phone);
-        JsonObject info = call("GET", "/pc-prod-api/api/v2/login/getInfo", null, login.get("token").getAsString());
-        MainConfig.userInfoBean = new Gson().fromJson(info, UserInfoBean.class);
-        MainConfig.userId = login.get("userId").getAsInt();
-        MainConfig.isLogin = true;
-    }
-
     /** The tab bar (the home page has a menu list under the same id). */
     private static RecyclerView menuOf(HomeNewActivity home) {
         return home.findViewById(R.id.ll_buttom_bg).findViewById(R.id.recy_menu);
-    }
-
-    /** Like waitUntil, letting the clock run so that layout frames (page switches) happen. */
-    private static void waitFrames(java.util.function.BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Whether the tab's item draws the badge (a red mark over it). */
