@@ -154,14 +154,15 @@ public final class Backend {
 
     /**
      * GET of what the file host holds besides uploads: the update package the version check names
-     * (a stand-in file, not an APK) and the fixed pictures under /static/ (missing art: a small
-     * solid-colour PNG each, its colour drawn from the path).
+     * (a stand-in file, not an APK) and the fixed pictures under /static/, which group-buy screens
+     * ask for under /prod-api/static/ (missing art: a small solid-colour PNG each, its colour drawn
+     * from the path).
      */
     private static boolean serveFixed(HttpExchange ex, String path) throws IOException {
         byte[] data;
         if (path.equals("/download/telrorio.apk")) {
             data = "stand-in update package of the stand-in backend\n".getBytes(StandardCharsets.UTF_8);
-        } else if (path.startsWith("/static/") && path.matches(".*\\.(png|jpg)")) {
+        } else if (path.matches("(/prod-api)?/static/.*\\.(png|jpg)")) {
             BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
             g.setColor(new Color(path.hashCode() * 0x9E3779B9));   // neighbouring paths far apart in colour
@@ -173,7 +174,7 @@ public final class Backend {
         } else {
             return false;
         }
-        ex.getResponseHeaders().set("Content-Type", path.startsWith("/static/") ? "image/png" : "application/vnd.android.package-archive");
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
         ex.sendResponseHeaders(200, data.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(data); }
         System.out.println("GET " + path + " -> file " + data.length + " bytes");

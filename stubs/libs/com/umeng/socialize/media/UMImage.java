@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import java.io.File;
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -59,7 +60,18 @@ public class UMImage {
             return BitmapFactory.decodeFile(file.getAbsolutePath());
         }
         if (url != null) {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            // Like the app's own client (OkHttpModule.toBackend): with the system property
+            // "telrorio.backend" set, the picture comes from that backend; path and query stay.
+            String backend = System.getProperty("telrorio.backend");
+            HttpUrl at = HttpUrl.parse(url);
+            if (at != null && backend != null && !backend.trim().isEmpty()) {
+                HttpUrl to = HttpUrl.get(backend.trim());
+                at = at.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+            }
+            if (at == null) {
+                return null;
+            }
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(at).build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     return null;

@@ -3,8 +3,6 @@ package com.telrorio.telrorio.ui;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +81,7 @@ public class LoginActivityTest extends AppTest {
 
     /** A new WeChat user: WeChat grants the log-in, the user binds a phone and lands on home. */
     @Test
-    public void logInByWeChatBindsAPhone() {
+    public void logInByWeChatBindsAPhone() throws Exception {
         installWeChat();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cbtn_xieyi)).setChecked(true);
@@ -103,7 +101,7 @@ public class LoginActivityTest extends AppTest {
 
     /** The WeChat branches: a known WeChat user goes straight home; a refusal, no WeChat or no tick stop. */
     @Test
-    public void weChatLogInBranches() {
+    public void weChatLogInBranches() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.rl_login).performClick();
         assertEquals("请先阅读并同意协议后再进行登录", ShadowToast.getTextOfLatestToast());
@@ -195,14 +193,6 @@ public class LoginActivityTest extends AppTest {
             return false;
         });
         return found[0];
-    }
-
-    private static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** WeChat's answer to the log-in request, sent to the app's WeChat result activity as WeChat sends it. */

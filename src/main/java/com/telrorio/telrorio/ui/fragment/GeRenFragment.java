@@ -916,16 +916,13 @@ public class GeRenFragment extends MyBaseFragment<MePresenter>
                                     .setCallback(new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
-                                            // The share is reported to the presenter as soon as it
-                                            // starts, not on success. A cancelled share is still
-                                            // reported, and fenxiangSuccess then reloads all
-                                            // counters.
-                                            mPresenter.fenxiang();
+
                                         }
 
                                         @Override
                                         public void onResult(SHARE_MEDIA share_media) {
-
+                                            // the share is reported once it has gone out
+                                            mPresenter.fenxiang();
                                         }
 
                                         @Override
@@ -1093,12 +1090,13 @@ public class GeRenFragment extends MyBaseFragment<MePresenter>
                                     .setCallback(new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
-                                            mPresenter.fenxiang();
+
                                         }
 
                                         @Override
                                         public void onResult(SHARE_MEDIA share_media) {
-
+                                            // the share is reported once it has gone out
+                                            mPresenter.fenxiang();
                                         }
 
                                         @Override

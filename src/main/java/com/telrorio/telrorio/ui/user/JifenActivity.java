@@ -281,14 +281,13 @@ public class JifenActivity extends MyBaseActivity<JifenPresenter> implements Jif
                             .setCallback(new UMShareListener() {
                                 @Override
                                 public void onStart(SHARE_MEDIA platform) {
-                                    // The share reward is requested when the share starts, not on
-                                    // onResult. The other callbacks do nothing.
-                                    mPresenter.getIntegralToShare();
+
                                 }
 
                                 @Override
                                 public void onResult(SHARE_MEDIA platform) {
-
+                                    // the reward is asked for once the share has gone out
+                                    mPresenter.getIntegralToShare();
                                 }
 
                                 @Override

@@ -3,6 +3,7 @@ package com.telrorio.telrorio.ui.jicai;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,8 @@ public class JicaiDetaiActivityTest extends SignedInScreens {
         assertTrue(shown.contains("[电线电缆]\t低压电缆联合集采（第一期）"));
         assertTrue(shown.contains("JC202405001"));
         assertTrue(shown.contains("联合采购低压电缆，价格更优。"));
+        ImageView picture = detail.findViewById(R.id.img_top_photo);
+        waitUntil(() -> picture.getDrawable() != null);
         assertEquals("立即报名", ((TextView) detail.findViewById(R.id.tv_submit)).getText().toString());
 
         detail.findViewById(R.id.tv_submit).performClick();

@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -145,6 +146,7 @@ public class PinpaiRenzhengTest extends AppTest {
         assertEquals(PinpaiRenzhengResultActivity.class.getName(), result.getComponent().getClassName());
         PinpaiRenzhengResultActivity waiting = Robolectric.buildActivity(PinpaiRenzhengResultActivity.class, result).setup().get();
         assertTrue(textOf(waiting).contains("待审核"));
+        assertFalse(waiting.findViewById(R.id.tv_submit).isShown());   // nothing to submit while in review
 
         backend.store().update("brands", applied.get("id").getAsInt(), b -> {
             b.addProperty("status", 1);
@@ -174,6 +176,7 @@ public class PinpaiRenzhengTest extends AppTest {
         PinpaiRenzhengResultActivity rejected = Robolectric.buildActivity(PinpaiRenzhengResultActivity.class, result).setup().get();
         waitUntil(() -> textOf(rejected).contains("授权书未盖章"));
         assertTrue(textOf(rejected).contains("认证失败"));
+        assertTrue(rejected.findViewById(R.id.tv_submit).isShown());
         rejected.findViewById(R.id.tv_submit).performClick();
         waitUntil(rejected::isFinishing);
 

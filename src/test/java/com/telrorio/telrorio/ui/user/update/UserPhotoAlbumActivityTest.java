@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         UserPhotoAlbumActivity album = Robolectric.buildActivity(UserPhotoAlbumActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         waitUntil(() -> album.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        assertFalse(album.findViewById(R.id.tv_submit_show).isShown());   // one upload button, the working one
 
         tap(album.findViewById(R.id.tv_submit));
         SelectorConfig picker = SelectorProviders.getInstance().getSelectorConfig();
@@ -75,6 +77,8 @@ public class UserPhotoAlbumActivityTest extends UserScreens {
         assertEquals(2, rowsOf("photos", uid).size());
         RecyclerView grid = album.findViewById(R.id.recy_photo);
         waitUntil(() -> grid.getChildCount() == 2);
+        assertFalse(album.findViewById(R.id.tv_submit).isShown());
+        assertTrue(album.findViewById(R.id.tv_submit_show).isShown());
 
         tap(grid.getChildAt(1).findViewById(R.id.img_photo));
         Intent show = shadowOf(album).getNextStartedActivity();
