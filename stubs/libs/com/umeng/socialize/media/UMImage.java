@@ -9,10 +9,11 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.quaranex.basemodule.di.module.OkHttpModule;
+
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -60,18 +61,9 @@ public class UMImage {
             return BitmapFactory.decodeFile(file.getAbsolutePath());
         }
         if (url != null) {
-            // Like the app's own client (OkHttpModule.toBackend): with the system property
-            // "telrorio.backend" set, the picture comes from that backend; path and query stay.
-            String backend = System.getProperty("telrorio.backend");
-            HttpUrl at = HttpUrl.parse(url);
-            if (at != null && backend != null && !backend.trim().isEmpty()) {
-                HttpUrl to = HttpUrl.get(backend.trim());
-                at = at.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
-            }
-            if (at == null) {
-                return null;
-            }
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(at).build()).execute()) {
+            // through the backend that the "telrorio.backend" setting names, as the app's own client
+            OkHttpClient client = OkHttpModule.toBackend(new OkHttpClient.Builder()).build();
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     return null;

@@ -1,11 +1,9 @@
 package com.telrorio.telrorio.ui.user;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.SignedInScreens;
 import com.telrorio.telrorio.ui.LaunchActivity;
@@ -13,7 +11,6 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class QiandaoActivityTest extends AppTest {
+public class QiandaoActivityTest extends UserScreens {
 
     /** Signs in once a day. */
     @Test
@@ -75,10 +72,5 @@ public class QiandaoActivityTest extends AppTest {
         int reward = backend.store().seed().getAsJsonObject("points").get("share").getAsInt();
         assertEquals(before + reward, backend.store().userByPhone(phone).get("integral").getAsInt());
         assertFalse(share.hasOnClickListeners());
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }
