@@ -69,8 +69,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
 
         ExitUtil.getInstance().addActivity(this);
 
-        // The layout is set and bound before injection runs. Any exception here is only printed,
-        // so the activity carries on with whatever succeeded.
+        // The layout is set and bound before injection runs. Any exception here is printed and
+        // rethrown, so the activity does not carry on half set up.
         try {
             //获取布局ID
             layoutResID = initLayout(savedInstanceState);
@@ -84,9 +84,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        // This runs even when the block above threw, so imm may be null and views may be unbound
-        // at this point.
+        // This runs only when the block above completed, so views are bound and imm is set.
         initData();
     }
 
