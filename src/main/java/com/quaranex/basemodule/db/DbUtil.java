@@ -18,7 +18,7 @@ class DbUtil {
     private TemporaryStorageBeanDao personInforDao;
 
 
-    private static DbUtil mDbUtil;
+    private static volatile DbUtil mDbUtil;
 
 
     /**
