@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quaranex.basemodule.config.BaseConfig;
 import com.quaranex.basemodule.net.HttpResult;
 import com.quaranex.basemodule.net.SSLHelper;
@@ -68,6 +69,7 @@ public class OkHttpModule {
         File httpCacheDirectory = new File(mContext.getCacheDir(), "responses");
         Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.cache(cache);
         builder.connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(3, TimeUnit.SECONDS);
         builder.readTimeout(READ_TIMEOUT, TimeUnit.MINUTES);
@@ -165,13 +167,13 @@ public class OkHttpModule {
                 Response originalResponse = chain.proceed(request);
                 if (NetUtils.isConnected(mContext)) {
                     String cacheControl = request.cacheControl().toString();
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                             .removeHeader("Pragma")
                             .removeHeader("Cache-Control")
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .build();
                 } else {
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                             .removeHeader("Pragma")
                             .removeHeader("Cache-Control")
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
@@ -199,7 +201,7 @@ public class OkHttpModule {
                 if (cookies != null && cookies.size() > 0) {
                     String cookie = "";
                     for (int i = 0; i < cookies.size(); i++) {
-                        cookie += cookies.get(i);
+                        cookie += (i > 0 ? "; " : "") + cookies.get(i);
                     }
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("cookie", cookie);
@@ -332,8 +334,8 @@ public class OkHttpModule {
                     ResponseBody responseBody = response.body();
                     long contentLength = responseBody.contentLength();
                     String bodyString = "";
-                    // Compressed bodies are not read, so bodyString stays empty and even an HTTP
-                    // 401 is ignored.
+                    // Compressed bodies are not read, so bodyString stays empty and only the HTTP
+                    // status is checked.
                     if (!bodyEncoded(response.headers())) {
                         BufferedSource source = responseBody.source();
                         source.request(Long.MAX_VALUE); // Buffer the entire body.
@@ -363,14 +365,19 @@ public class OkHttpModule {
                             bodyString = buffer.clone().readString(charset);
                         }
                     }
-                    if (bodyString != null && bodyString.length() > 0) {
-                        // The body must parse as HttpResult JSON. Gson throws on malformed text,
-                        // and that exception propagates out of the interceptor.
-                        HttpResult httpResult = new Gson().fromJson(bodyString, HttpResult.class);
+                    if (response.code() == 401 || (bodyString != null && bodyString.length() > 0)) {
+                        // A body that is not HttpResult JSON leaves httpResult null, so only the
+                        // HTTP status is checked.
+                        HttpResult httpResult = null;
+                        try {
+                            httpResult = new Gson().fromJson(bodyString, HttpResult.class);
+                        } catch (JsonParseException e) {
+                            // not HttpResult JSON
+                        }
                         // A 401 in either the JSON code or the HTTP status logs the user out. The
                         // flag, the stored token and SP_IS_LOGIN are all cleared, and each commit
                         // is written synchronously.
-                        if (httpResult.getCode() == 401 || response.code() == 401) {
+                        if (response.code() == 401 || (httpResult != null && httpResult.getCode() == 401)) {
                             BaseConfig.isLogin = false;
                             sp.edit().putString("TOKEN", "").commit();
                             sp.edit().putBoolean("SP_IS_LOGIN", false).commit();
