@@ -36,14 +36,16 @@ public class RepositoryManager implements IRepositoryManager {
     @Override
     public <T> T obtainRetrofitService(Class<T> service) {
         // Fixed base URL; callers that need another host use the overload taking url.
-        T retrofitService = retrofitBuilder
-                .baseUrl("https://www.shop.example/")
-                .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(service);
-        return retrofitService;
+        synchronized (retrofitBuilder) {
+            T retrofitService = retrofitBuilder
+                    .baseUrl("https://www.shop.example/")
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(service);
+            return retrofitService;
+        }
     }
 
     /**
@@ -56,14 +58,16 @@ public class RepositoryManager implements IRepositoryManager {
     public <T> T obtainRetrofitService(Class<T> service, String url) {
         // Retrofit rejects a base URL whose path does not end in a slash, so url must end with
         // one.
-        T retrofitService = retrofitBuilder
-                .baseUrl(url)
-                .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(service);
-        return retrofitService;
+        synchronized (retrofitBuilder) {
+            T retrofitService = retrofitBuilder
+                    .baseUrl(url)
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(service);
+            return retrofitService;
+        }
     }
 
     /**
