@@ -52,6 +52,7 @@ public class ConvertUtil {
             d = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0l;
         }
 
         return d.getTime();
@@ -196,7 +197,11 @@ public class ConvertUtil {
     public final static double strToDouble(String str) {
         // Input failing the check returns 0, so 0 and non-numeric input look the same to the
         // caller.
-        return isDouble(str) ? Double.parseDouble(str) : 0;
+        try {
+            return isDouble(str) ? Double.parseDouble(str) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -205,7 +210,11 @@ public class ConvertUtil {
      * @return 转换出来的数字
      */
     public final static int strToInt(String str) {
-        return isInteger(str) ? Integer.parseInt(str) : 0;
+        try {
+            return isInteger(str) ? Integer.parseInt(str) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
