@@ -98,7 +98,7 @@ public class LogUtil {
             if (msg.length() >= 2048 && msg.length() != 2048) {
                 while (msg.length() > 2048) {
                     String str2 = msg.substring(0, 2048);
-                    msg = msg.replace(str2, "");
+                    msg = msg.substring(2048);
                     Log.e(TAG_, str2);
                 }
                 Log.e(TAG_, msg);
