@@ -175,8 +175,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         tvCommentTime.setText(item.getDifferenceDay());
 
 //        是否显示展开，当前二级评论为1
-        if (item.getReplyNum() > 0 && item.getSonComment().size() == 1) {
-            // The branches are tested in order, so exactly one loaded reply always lands here.
+        if (item.getReplyNum() > 1 && item.getSonComment().size() == 1) {
+            // The branches are tested in order, so one loaded reply out of a larger total lands here.
             // With 5 replies in total it reads "展开5条回复", calls zhankai, and hides collapse.
             llZhankaiOrShouqi.setVisibility(View.VISIBLE);
             tvZhankai.setText("展开" + item.getReplyNum() + "条回复");
