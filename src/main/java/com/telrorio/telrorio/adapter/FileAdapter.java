@@ -56,6 +56,7 @@ public class FileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
         // starts at 0.
         String fileType = fileBean.getOldName().substring(fileBean.getOldName().lastIndexOf(".") + 1).toLowerCase();
 
+        imgFile.setOnClickListener(null);
         if (fileType.equals("txt")) {
             Glide.with(mContext).load(R.drawable.ic_file_txt).into(imgFile);
         } else if (fileType.equals("doc")||fileType.equals("docx")) {
@@ -89,12 +90,15 @@ public class FileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            Glide.with(mContext).clear(imgFile);
         }
 
         // Cache path is <download dir>/<fileId>/<oldName>, with both parts cut to their last path
         // segment. fileId 42 and oldName "docs/a.pdf" give <dir>/42/a.pdf. The download callback
         // renames the file to match this path, so a later bind finds it.
         String filePath = FileConvertUtil.getCacheDownloadPath(mContext) + File.separator + localFileName(fileBean.getFileId()) + File.separator + localFileName(fileBean.getOldName());
+        tvFileDownloadAndLook.setTag(filePath);
 
         // Whether the cached file exists decides between "查看" and "下载". The row switches to "查看"
         // only when it is rebound after a download.
@@ -106,6 +110,7 @@ public class FileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
             // listener is set.
             if (viewIntent == null) {
                 tvFileDownloadAndLook.setTextColor(mContext.getResources().getColor(R.color.colorFontUnclick));
+                tvFileDownloadAndLook.setOnClickListener(null);
             } else {
                 tvFileDownloadAndLook.setTextColor(mContext.getResources().getColor(R.color.colorMain));
                 tvFileDownloadAndLook.setOnClickListener(new View.OnClickListener() {
@@ -149,13 +154,17 @@ public class FileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
 
                                     @Override
                                     public void onDownloading(int progress) {
-                                        tvFileDownloadAndLook.setText("下载中"+progress+"%");
+                                        if (filePath.equals(tvFileDownloadAndLook.getTag())) {
+                                            tvFileDownloadAndLook.setText("下载中"+progress+"%");
+                                        }
                                     }
 
                                     @Override
                                     public void onDownloadFailed() {
                                         Toast.makeText(mContext, "文件下载失败，请重新下载", Toast.LENGTH_SHORT).show();
-                                        tvFileDownloadAndLook.setText("重新下载");
+                                        if (filePath.equals(tvFileDownloadAndLook.getTag())) {
+                                            tvFileDownloadAndLook.setText("重新下载");
+                                        }
                                         notifyDataSetChanged();
                                     }
                                 });
