@@ -97,6 +97,9 @@ public class MiniShopGoodsAdapter extends BaseQuickAdapter<MiniShopGoodsBean, Ba
                 apply(opPhoto.bitmapTransform(new RoundedCorners(ConvertUtil.dip2px(getContext(), 8)))).placeholder(R.drawable.ic_photo_nodata_loading).
                 into(imgUserPhoto);
         ImageView imgVip = helper.getView(R.id.img_vip);
+        imgQyrz.setVisibility(View.GONE);
+        imgSfrz.setVisibility(View.GONE);
+        imgZzrz.setVisibility(View.GONE);
 
         // authType holds comma-separated codes. "0", "1" and "2" each make one badge visible, and
         // other codes are ignored.
