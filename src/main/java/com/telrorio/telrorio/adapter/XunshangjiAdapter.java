@@ -102,6 +102,10 @@ public class XunshangjiAdapter extends BaseQuickAdapter<XunshangjiBean, BaseView
                     spannableString.setSpan(span, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvTitle.setMovementMethod(LinkMovementMethod.getInstance());//必须设置setMovementMethod文本点击时间才生效
                     tvTitle.setText(spannableString);
+                } else {
+                    ss.setSpan(span, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvTitle.setMovementMethod(LinkMovementMethod.getInstance());//必须设置setMovementMethod文本点击时间才生效
+                    tvTitle.setText(ss);
                 }
             } else {
                 ss.setSpan(span, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -120,6 +124,8 @@ public class XunshangjiAdapter extends BaseQuickAdapter<XunshangjiBean, BaseView
                     }
                     tvTitle.setMovementMethod(LinkMovementMethod.getInstance());//必须设置setMovementMethod文本点击时间才生效
                     tvTitle.setText(spannableString);
+                } else {
+                    tvTitle.setText(item.getTitle());
                 }
             } else {
                 tvTitle.setText(item.getTitle());
@@ -131,6 +137,10 @@ public class XunshangjiAdapter extends BaseQuickAdapter<XunshangjiBean, BaseView
         tvTitle.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
+                // A tap on the tag link is already handled by its span, which leaves the link selected.
+                if (tvTitle.getSelectionStart() != -1) {
+                    return;
+                }
                 Intent intent_detail = new Intent(getContext(), XunshangjiDetailActivity.class);
                 intent_detail.putExtra("C_PARAM_ID", item.getId());
                 getContext().startActivity(intent_detail);
