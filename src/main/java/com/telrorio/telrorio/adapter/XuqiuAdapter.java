@@ -1,6 +1,7 @@
 package com.telrorio.telrorio.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,6 +113,10 @@ public class XuqiuAdapter extends BaseQuickAdapter<XuqiuBean, BaseViewHolder> {
             });
             // Status codes 0 to 7 each map to a label. Any other code leaves the state text as it
             // was.
+            if (tvState.getTag(R.id.tv_state) == null) {
+                tvState.setTag(R.id.tv_state, tvState.getTextColors());
+            }
+            tvState.setTextColor((ColorStateList) tvState.getTag(R.id.tv_state));
             switch (item.getStatus()) {
                 case 0:
                     tvState.setText("[草稿]");
