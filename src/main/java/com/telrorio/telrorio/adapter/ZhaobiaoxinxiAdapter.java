@@ -162,6 +162,10 @@ public class ZhaobiaoxinxiAdapter extends BaseQuickAdapter<ZhaobiaoXinxiBean, Ba
                     spannableString.setSpan(span, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvTitle.setMovementMethod(LinkMovementMethod.getInstance());//必须设置setMovementMethod文本点击时间才生效
                     tvTitle.setText(spannableString);
+                } else {
+                    ss.setSpan(span, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvTitle.setMovementMethod(LinkMovementMethod.getInstance());//必须设置setMovementMethod文本点击时间才生效
+                    tvTitle.setText(ss);
                 }
             } else {
                 ss.setSpan(span, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -180,6 +184,8 @@ public class ZhaobiaoxinxiAdapter extends BaseQuickAdapter<ZhaobiaoXinxiBean, Ba
                     }
                     tvTitle.setMovementMethod(LinkMovementMethod.getInstance());//必须设置setMovementMethod文本点击时间才生效
                     tvTitle.setText(spannableString);
+                } else {
+                    tvTitle.setText(item.getTitle());
                 }
             } else {
                 tvTitle.setText(item.getTitle());
@@ -192,6 +198,10 @@ public class ZhaobiaoxinxiAdapter extends BaseQuickAdapter<ZhaobiaoXinxiBean, Ba
         tvTitle.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
+                // A tap on the tag link is already handled by its span, which leaves the link selected.
+                if (tvTitle.getSelectionStart() != -1) {
+                    return;
+                }
                 Intent intent_detail = new Intent(getContext(), ZhaobiaoXinxiDetailNewActivity.class);
                 intent_detail.putExtra("C_PARAM_ID", item.getArticleId());
                 getContext().startActivity(intent_detail);
