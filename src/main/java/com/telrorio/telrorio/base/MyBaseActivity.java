@@ -89,10 +89,14 @@ public abstract class MyBaseActivity<P extends IPresenter> extends BaseActivity<
 
     /**
      * Static, so every instance of this class shares one count. Each show adds one and each hide
-     * takes one away, and the popup is dismissed only when the count is back at zero. For example,
+     * takes away one of the same activity's shows, and the popup is dismissed only when the count
+     * is back at zero. For example,
      * two shows and one hide leave it visible, and the second hide closes it.
      */
     public static int loadingNumber = 0;
+
+    /** Shows by this activity that are still counted in loadingNumber. */
+    private int ownLoadingNumber = 0;
 
     /**
      * 基类
@@ -100,6 +104,7 @@ public abstract class MyBaseActivity<P extends IPresenter> extends BaseActivity<
      */
     public void baseLoadingShow() {
         loadingNumber++;
+        ownLoadingNumber++;
         if (this.dialogLoding != null) {
             this.dialogLoding.showPopupWindow();
         } else {
@@ -113,7 +118,10 @@ public abstract class MyBaseActivity<P extends IPresenter> extends BaseActivity<
      * 隐藏loading
      */
     public void baseLoadingHide() {
-        loadingNumber--;
+        if (ownLoadingNumber > 0) {
+            ownLoadingNumber--;
+            loadingNumber--;
+        }
         if (loadingNumber == 0) {
             if (this.dialogLoding != null) {
                 this.dialogLoding.dismiss();
@@ -126,6 +134,8 @@ public abstract class MyBaseActivity<P extends IPresenter> extends BaseActivity<
         super.onDestroy();
         // After this, a later baseLoadingShow builds a new popup.
         dialogLoding = null;
+        loadingNumber -= ownLoadingNumber;
+        ownLoadingNumber = 0;
         RxTimerUtil.cancel();
     }
 
