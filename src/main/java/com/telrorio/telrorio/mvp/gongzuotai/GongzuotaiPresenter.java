@@ -456,7 +456,7 @@ public class GongzuotaiPresenter extends BasePresenter<GongzuotaiConstant.Model,
                 // the points page opens.
                 mView.message(data.getMsg());
                 // Not enough points: open the points page
-                if (data.getMsg().contains("积分不足")) {
+                if (NullUtil.isNotNull(data.getMsg()) && data.getMsg().contains("积分不足")) {
                   context.startActivity(new Intent(context, JifenActivity.class));
                 }
               }
