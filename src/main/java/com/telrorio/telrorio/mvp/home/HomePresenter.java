@@ -308,7 +308,7 @@ public class HomePresenter extends BasePresenter<HomeConstant.Model, HomeConstan
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        isLogin = false;
+                        isZiliaoWanzheng = false;
                     }
                 });
 
