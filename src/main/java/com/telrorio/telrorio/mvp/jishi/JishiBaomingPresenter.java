@@ -106,7 +106,7 @@ public class JishiBaomingPresenter extends BasePresenter<JishiBaomingConstant.Mo
                             if (NullUtil.isNotNull(mView)){
                                 ((JishiBaomingConstant.View) mView).message(result.getMsg());
                                 // Not enough points: open the points page
-                                if (result.getMsg().contains("积分不足")){
+                                if (NullUtil.isNotNull(result.getMsg()) && result.getMsg().contains("积分不足")){
                                     mContext.startActivity(new Intent(mContext, JifenActivity.class));
                                 }
                             }
