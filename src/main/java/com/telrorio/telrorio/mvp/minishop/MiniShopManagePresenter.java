@@ -170,8 +170,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                             if (NullUtil.isNotNull(mView)) {
                                 mView.message("申请成功");
                                 mView.success();
-                            } else {
-                                mView.message(objectHttpResult.getMsg());
                             }
                         }else if (objectHttpResult.getCode() == 501){
                             MessageDialogCannelPopup popup = new MessageDialogCannelPopup(mContext);
@@ -303,8 +301,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                                     mView.success();
                                 }
 
-                            } else {
-                                mView.message(result.getMsg());
                             }
                         }
                     }
@@ -407,8 +403,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                             if (NullUtil.isNotNull(mView)) {
                                 mView.message("删除成功");
                                 mView.success();
-                            } else {
-                                mView.message(result.getMsg());
                             }
                         }
                     }
@@ -443,8 +437,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                             if (NullUtil.isNotNull(mView)) {
                                 mView.message("商品已上架");
                                 mView.success();
-                            } else {
-                                mView.message(result.getMsg());
                             }
                         }
                     }
@@ -478,8 +470,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                             if (NullUtil.isNotNull(mView)) {
                                 mView.message("商品已下架");
                                 mView.success();
-                            } else {
-                                mView.message(result.getMsg());
                             }
                         }
                     }
@@ -513,8 +503,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                         if (result.getCode() == 200) {
                             if (NullUtil.isNotNull(mView)) {
                                 mView.success();
-                            } else {
-                                mView.message(result.getMsg());
                             }
                         }
                     }
@@ -670,8 +658,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                         if (result.getCode() == 200) {
                             if (NullUtil.isNotNull(mView)) {
                                 mView.success();
-                            } else {
-                                mView.message(result.getMsg());
                             }
                         }
                     }
@@ -708,8 +694,6 @@ public class MiniShopManagePresenter extends BasePresenter<MiniShopManageConstan
                         if (result.getCode() == 200) {
                             if (NullUtil.isNotNull(mView)) {
                                 mView.success();
-                            } else {
-                                mView.message(result.getMsg());
                             }
                         }
                     }
