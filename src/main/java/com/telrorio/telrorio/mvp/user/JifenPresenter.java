@@ -677,7 +677,9 @@ public class JifenPresenter extends BasePresenter<JifenConstant.Model, JifenCons
                 }
                 // This callback fires for both the logged-in and logged-out outcomes with a null
                 // payload. The view is expected to read the outcome from MainConfig.
-                mView.success(null, CODE_getUserInfo);
+                if (isNotNull(mView)) {
+                    mView.success(null, CODE_getUserInfo);
+                }
             }
 
             @Override
