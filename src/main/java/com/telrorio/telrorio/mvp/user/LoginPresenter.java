@@ -177,7 +177,9 @@ public class LoginPresenter extends BasePresenter<LoginConstant.Model, LoginCons
 							}
 							
 						}else{
-							mView.message(result.getMsg());
+							if (NullUtil.isNotNull(mView)) {
+								mView.message(result.getMsg());
+							}
 						}
 					}
 
@@ -213,7 +215,9 @@ public class LoginPresenter extends BasePresenter<LoginConstant.Model, LoginCons
 								mView.loadUserInfoSuccess(result);
 							}
 						}else{
-							mView.loadUserInfoSuccess(result);
+							if (NullUtil.isNotNull(mView)) {
+								mView.loadUserInfoSuccess(result);
+							}
 						}
 					}
 
@@ -224,7 +228,9 @@ public class LoginPresenter extends BasePresenter<LoginConstant.Model, LoginCons
 						// null as not logged in.
 						MainConfig.isLogin = false;
 						LogUtil.e("testerlogonError: " + e.toString());
-						mView.loadUserInfoSuccess(null);
+						if (NullUtil.isNotNull(mView)) {
+							mView.loadUserInfoSuccess(null);
+						}
 					}
 				});
 	}
