@@ -209,7 +209,7 @@ public class MePresenter extends BasePresenter<MeConstant.Model, MeConstant.View
                             if (NullUtil.isNotNull(mView)) {
                                 mView.getIntegralSuccess(result.getData());
                             }
-                        } else {
+                        } else if (NullUtil.isNotNull(mView)) {
                             mView.getIntegralSuccess(0);
                         }
                     }
@@ -486,7 +486,9 @@ public class MePresenter extends BasePresenter<MeConstant.Model, MeConstant.View
                         // before startPinpai means the state already reads -1 when the page opens.
                         if (isStartActivity) {
                             MainConfig.pingpaiRenzhenState = -1;
-                            mView.startPinpai();
+                            if (NullUtil.isNotNull(mView)) {
+                                mView.startPinpai();
+                            }
                         }
                     }
                 });
