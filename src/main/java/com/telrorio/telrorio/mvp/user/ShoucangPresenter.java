@@ -177,13 +177,17 @@ public class ShoucangPresenter extends BasePresenter<ShoucangConstant.Model, Sho
                             mView.loadXunshangjiConllect(row.getRows(), row.getTotal());
                             return;
                         }
-                        mView.loadXunshangjiConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadXunshangjiConllect(null, 0);
+                        }
                     }
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         LogUtil.e(t.toString());
-                        mView.loadXunshangjiConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadXunshangjiConllect(null, 0);
+                        }
                     }
                 });
     }
@@ -212,13 +216,17 @@ public class ShoucangPresenter extends BasePresenter<ShoucangConstant.Model, Sho
                             mView.loadXunshangjiConllect(null, row.getTotal());
                             return;
                         }
-                        mView.loadXunshangjiConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadXunshangjiConllect(null, 0);
+                        }
                     }
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         LogUtil.e(t.toString());
-                        mView.loadXunshangjiConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadXunshangjiConllect(null, 0);
+                        }
                     }
                 });
     }
@@ -247,13 +255,17 @@ public class ShoucangPresenter extends BasePresenter<ShoucangConstant.Model, Sho
                             mView.loadZhaotoubiaoConllect(row.getRows(), row.getTotal());
                             return;
                         }
-                        mView.loadZhaotoubiaoConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadZhaotoubiaoConllect(null, 0);
+                        }
                     }
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         LogUtil.e(t.toString());
-                        mView.loadZhaotoubiaoConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadZhaotoubiaoConllect(null, 0);
+                        }
                     }
                 });
     }
@@ -282,13 +294,17 @@ public class ShoucangPresenter extends BasePresenter<ShoucangConstant.Model, Sho
                             mView.loadZhaotoubiaoConllect(null, row.getTotal());
                             return;
                         }
-                        mView.loadZhaotoubiaoConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadZhaotoubiaoConllect(null, 0);
+                        }
                     }
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         LogUtil.e(t.toString());
-                        mView.loadZhaotoubiaoConllect(null, 0);
+                        if (isNotNull(mView)){
+                            mView.loadZhaotoubiaoConllect(null, 0);
+                        }
                     }
                 });
     }
