@@ -99,14 +99,12 @@ public class UserUpdatePresenter extends BasePresenter<UserUpdateConstant.Model,
                                 mView.getUserInfoSuccess(userInfoBean);
                             }
                         } else {
-                            if (NullUtil.isNotNull(mView)) {
-                                MainConfig.isLogin = false;
-                                MainConfig.userInfoBean = null;
-                                MainConfig.isChangxiangVip = false;
-                                MainConfig.isYuexiangVip = false;
-                                // -1 marks no logged-in user, the same value used in onError.
-                                MainConfig.userId = -1;
-                            }
+                            MainConfig.isLogin = false;
+                            MainConfig.userInfoBean = null;
+                            MainConfig.isChangxiangVip = false;
+                            MainConfig.isYuexiangVip = false;
+                            // -1 marks no logged-in user, the same value used in onError.
+                            MainConfig.userId = -1;
                         }
                     }
 
