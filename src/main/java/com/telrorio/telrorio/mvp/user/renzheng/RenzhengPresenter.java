@@ -145,6 +145,9 @@ public class RenzhengPresenter extends BasePresenter<RenzhengConstant.Model, Ren
                             if (NullUtil.isNotNull(mView))
                                 mView.putShenheSuccess(result.getData());
 
+                        }else{
+                            if (NullUtil.isNotNull(mView))
+                                mView.message(result.getMsg());
                         }
 
                     }
