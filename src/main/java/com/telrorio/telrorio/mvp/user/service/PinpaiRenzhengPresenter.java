@@ -321,7 +321,9 @@ public class PinpaiRenzhengPresenter extends BasePresenter<PinpaiRenzhengConstan
                     public void onNext(HttpResult<RenzhengInfoBean> orderInfoBaseResult) {
                         if (orderInfoBaseResult.getCode() == MainConfig.RESULT_CODE_SUCCESS) {
                             if (NullUtil.isNotNull(mView)) {
-                                MainConfig.shimingrenzhengState=orderInfoBaseResult.getData().getStatus();
+                                if (NullUtil.isNotNull(orderInfoBaseResult.getData())) {
+                                    MainConfig.shimingrenzhengState=orderInfoBaseResult.getData().getStatus();
+                                }
                                 mView.loadSuccess(CODE_SHIMING_RENZHENG_STATE, orderInfoBaseResult.getData());
                             }
                         }
