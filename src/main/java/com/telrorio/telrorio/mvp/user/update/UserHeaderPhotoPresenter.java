@@ -117,7 +117,6 @@ public class UserHeaderPhotoPresenter extends BasePresenter<UserHeaderPhotoConst
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        MainConfig.isLogin = false;
                     }
                 });
     }
