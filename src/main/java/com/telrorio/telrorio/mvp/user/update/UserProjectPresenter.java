@@ -41,10 +41,18 @@ public class UserProjectPresenter extends BasePresenter<UserProjectConstant.Mode
         mModel.addProject(xiangmujingyanBean)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 5))
-                .doOnSubscribe(disposable -> NullUtil.isNotNull(mView))
+                .doOnSubscribe(disposable -> {
+                    if (NullUtil.isNotNull(mView)) {
+                        mView.showLoading();
+                    }
+                })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> NullUtil.isNotNull(mView))
+                .doFinally(() -> {
+                    if (NullUtil.isNotNull(mView)) {
+                        mView.hideLoading();
+                    }
+                })
                 .subscribe(new ErrorHandleObserver<HttpResult<Object>>(mCompositeDisposable) {
                     @Override
                     public void onNext(HttpResult<Object> iHttpResult) {
