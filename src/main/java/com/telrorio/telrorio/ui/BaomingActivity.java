@@ -288,12 +288,13 @@ public class BaomingActivity extends MyBaseActivity<JishiBaomingPresenter> imple
                 .setPermissionDescriptionListener(new OnPermissionDescriptionListener() {
                     @Override
                     public void onPermissionDescription(Fragment fragment, String[] permissionArray) {
-
+                        mPopupPerMission.init("存储权限使用说明", "为了选择和上传图片，我们需要访问存储空间。");
+                        mPopupPerMission.showPopupWindow();
                     }
 
                     @Override
                     public void onDismiss(Fragment fragment) {
-
+                        mPopupPerMission.dismiss();
                     }
                 })
                 .setCompressEngine(new CompressFileEngine() {
@@ -482,6 +483,8 @@ public class BaomingActivity extends MyBaseActivity<JishiBaomingPresenter> imple
             // gives -1 + 1 = 0, so the whole name is compared. For example "report.PDF" yields
             // "PDF", which matches no branch and gets no icon.
             String attName = item.getOldName().substring(item.getOldName().lastIndexOf(".") + 1);
+            img_file.setOnClickListener(null);
+            Glide.with((Context) mContext).clear(img_file);
             if (attName.equals("txt")) {
                 Glide.with((Context) mContext).load(R.drawable.ic_file_txt).into(img_file);
             } else if (attName.equals("doc") || attName.equals("docx")) {
