@@ -280,8 +280,7 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
                                                             mPresenter.uploadFile(listFile);
                                                             // The compressed file stays in mListFiles until
                                                             // uploadFileSuccess clears it. A file picked later
-                                                            // through onActivityResult is uploaded together with
-                                                            // whatever is still pending there.
+                                                            // through onActivityResult is uploaded on its own.
                                                             mListFiles.add(compressFile);
                                                         }
                                                     }
@@ -364,7 +363,7 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
                 // checked, so at most one goodsId can be picked up by isFrom or saveCaogaoData.
                 for (int i = 0; i < mListWuziLeixing.size(); i++) {
                     mListWuziLeixing.get(i).setCheck(false);
-                    mAdapterFanganLeixing.notifyItemChanged(i);
+                    mAdapterWuzileixing.notifyItemChanged(i);
                 }
 
                 mListWuziLeixing.get(position).setCheck(true);
@@ -400,6 +399,7 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
                 if (isFrom()) {
                     mParamFabu.setFiles(mListFileInfo);
                     if (isFanganFuwu) {
+                        mParamFabu.setDraft(false);
                         mPresenter.addFanganfuwu(mParamFabu, mContext);
                     } else {
                         mPresenter.publishDemand(mParamFabu, mContext); // 发布需求
@@ -605,14 +605,17 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MainConfig.FILE_PICKER_CODE && resultCode == RESULT_OK) {
             // The chosen document is copied into the app cache, and its path is rebuilt from the
-            // cache directory and the returned name. If the copy yields no name, nothing is added,
-            // but the pending list is still uploaded.
+            // cache directory and the returned name. If the copy yields no name, nothing is added
+            // or uploaded.
             Uri mUri = data.getData();
             String fileName = UriUtil.getInstance(mContext).saveFileToApp(mUri);
             if (NullUtil.isNotNull(fileName)) {
-                mListFiles.add(new File(FileConvertUtil.getCachePath(mContext) + File.separator + fileName));
+                File file = new File(FileConvertUtil.getCachePath(mContext) + File.separator + fileName);
+                mListFiles.add(file);
+                List<File> listFile = new ArrayList<>();
+                listFile.add(file);
+                mPresenter.uploadFile(listFile);
             }
-            mPresenter.uploadFile(mListFiles);
         }
     }
 
@@ -652,6 +655,7 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
             break;
             case "TYPE_FABU_END_DATE_SELECT_SHANGYI": {//结束日期为商议
                 // "商议" leaves the end time null.
+                isCunCaogao = false;
                 tvEndDate.setText("商议");
                 mParamFabu.setEndTime(null);
             }
