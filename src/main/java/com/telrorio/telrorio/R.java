@@ -581,6 +581,7 @@ public final class R {
         public static final int icon_menu_jicai_v2_def = 2131231269;
         public static final int icon_menu_jicai_v2_sel = 2131231270;
         public static final int icon_menu_jishi_v2_def = 2131231271;
+        public static final int icon_menu_jishi_v2_sel = 2131231624;
         public static final int icon_menu_shop_def = 2131231272;
         public static final int icon_menu_shop_sel = 2131231273;
         public static final int icon_menu_shouye_def = 2131231274;

@@ -102,7 +102,7 @@ public class HomeNewActivity extends MyBaseActivity {
 
     private void initMenu() {
         mListMenu = new ArrayList<>();
-        MenuBean menuJishi = new MenuBean("集市", R.drawable.icon_menu_jishi_v2_def, R.drawable.icon_menu_jishi_v2_def, new JiShiV2Fragment());
+        MenuBean menuJishi = new MenuBean("集市", R.drawable.icon_menu_jishi_v2_def, R.drawable.icon_menu_jishi_v2_sel, new JiShiV2Fragment());
         MenuBean menuGongyingshang = new MenuBean("供应商", R.drawable.icon_menu_gongyingshang_v2_def, R.drawable.icon_menu_gongyingshang_v2_sel, new GongyingshangFragment());
         MenuBean menuShouye = new MenuBean("首页", R.drawable.icon_menu_shouye_v2_def, R.drawable.icon_menu_shouye_v2_sel, new HomeV2Fragment());
         MenuBean menuGongzuotai = new MenuBean("工作台", R.drawable.icon_menu_gongyingshang_v2_def, R.drawable.icon_menu_gongyingshang_v2_sel, new GongZuoTaiFragment());
