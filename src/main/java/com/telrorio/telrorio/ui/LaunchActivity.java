@@ -71,6 +71,7 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
     @Named("default")
     SharedPreferences mShare;
     private boolean isFrist;
+    private Disposable mTimerDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +80,14 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
         intent.getAction();
         intent.getData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -231,7 +240,7 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mTimerDisposable = d;
                     }
 
                     @Override
