@@ -215,7 +215,7 @@ public class PhoneCodeActivity extends MyBaseActivity<LoginPresenter> implements
         // is set only when a member entry has the matching price key.
         MainConfig.isChangxiangVip = false;
         MainConfig.isYuexiangVip = false;
-        if (NullUtil.isNotNull(MainConfig.userInfoBean.getMember())) {
+        if (NullUtil.isNotNull(MainConfig.userInfoBean) && NullUtil.isNotNull(MainConfig.userInfoBean.getMember())) {
             for (int i = 0; i < MainConfig.userInfoBean.getMember().size(); i++) {
                 UserInfoBean.MemberDTO member = (UserInfoBean.MemberDTO) MainConfig.userInfoBean.getMember().get(i);
                 if (member.getPriceKey().equals("inte_exchange_view_cx")) {
