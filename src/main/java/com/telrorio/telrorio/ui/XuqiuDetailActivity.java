@@ -423,6 +423,9 @@ public class XuqiuDetailActivity extends MyBaseActivity<XuqiuDetailPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessMsg(LoginEvent eventBus) {
+        if (mAdapterComment == null) {
+            return;
+        }
         mPresenter.getCommentList(mId);
         mPresenter.getCommentCount(mId);
         mPresenter.getCommentPopupList(mId, false);
@@ -500,9 +503,11 @@ public class XuqiuDetailActivity extends MyBaseActivity<XuqiuDetailPresenter> im
                 for (int i = 0; i < 4; i++) {
                     mListOptionShow.add(listOptionAll.get(i));
                 }
+                isShowOption = false;
+                imgMoreOpiton.setImageDrawable(getDrawable(R.drawable.ic_more));
                 imgMoreOpiton.setVisibility(View.VISIBLE);
-                // The listener holds this load's listOptionAll. isShowOption is a field, so it
-                // survives a reload of the detail.
+                // The listener holds this load's listOptionAll. isShowOption is reset on each
+                // load to match the four options shown.
                 imgMoreOpiton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -831,6 +836,11 @@ public class XuqiuDetailActivity extends MyBaseActivity<XuqiuDetailPresenter> im
         tvShoucangRen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!MainConfig.isLogin) {
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    startActivity(intent);
+                    return;
+                }
                 mParamShoucangRen.setId(bean.getUserId());
                 mParamShoucangRen.setType(1);
                 // The publisher favourite can only be added from this screen. Once
@@ -1179,9 +1189,11 @@ public class XuqiuDetailActivity extends MyBaseActivity<XuqiuDetailPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The detail and the signed-up list are fetched again after a sign-up screen returns
-        // RESULT_OK. The list request reuses the current page and appends to mListBaoming.
+        // RESULT_OK. The list is cleared and the request restarts at page 1.
         if (resultCode == RESULT_OK) {
             mPresenter.getDemandInfo(mId);
+            mListBaoming.clear();
+            mParamBaoming.setCurrentPage(1);
             mParamBaoming.setDemandTypeId(mId);
             mParamBaoming.setBidStatus(1);
             mPresenter.getBaomingList(mParamBaoming);
