@@ -272,6 +272,7 @@ public class BaomingTypeFragment extends MyBaseFragment<BaomingTypePresenter> im
             recyFile.setLayoutManager(new LinearLayoutManager(getContext()));
             recyFile.setAdapter(adapter);
             if (NullUtil.isNotNull(item.getFileUris()) && NullUtil.isNotNull(item.getFileIds()) && NullUtil.isNotNull(item.getOldNames())) {
+                recyFile.setVisibility(View.VISIBLE);
                 // split takes a regex, so the pipe is escaped. An unescaped "|" would split
                 // between every character. Example: "a.pdf|b.png" gives ["a.pdf", "b.png"].
                 String fileUris[] = item.getFileUris().split("\\|");
@@ -414,6 +415,7 @@ public class BaomingTypeFragment extends MyBaseFragment<BaomingTypePresenter> im
                 // Takes the text after the last dot, in lower case. A name with no dot yields the
                 // whole name. Example: "Report.PDF" gives "pdf".
                 String fileType = item.getOldName().substring(item.getOldName().lastIndexOf(".") + 1).toLowerCase();
+                imgFile.setOnClickListener(null);
                 if (fileType.equals("txt")) {
                     Glide.with(getContext()).load(R.drawable.ic_file_txt).into(imgFile);
                 } else if (fileType.equals("doc") || fileType.equals("docx")) {
@@ -463,6 +465,7 @@ public class BaomingTypeFragment extends MyBaseFragment<BaomingTypePresenter> im
                     tvFileDownloadAndLook.setText("查看");
                     if (intent == null) {
                         tvFileDownloadAndLook.setTextColor(getContext().getResources().getColor(R.color.colorFontUnclick));
+                        tvFileDownloadAndLook.setOnClickListener(null);
                     } else {
                         tvFileDownloadAndLook.setTextColor(getContext().getResources().getColor(R.color.colorMain));
                         tvFileDownloadAndLook.setOnClickListener(new View.OnClickListener() {
