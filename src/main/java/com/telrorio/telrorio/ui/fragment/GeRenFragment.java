@@ -814,7 +814,7 @@ public class GeRenFragment extends MyBaseFragment<MePresenter>
                     // mBeanInfo here is the value last set by loadPersonCenter.
                     if (mListMenu01.get(position).getName().equals("企业认证")) {
                         //企业认证
-                        if (NullUtil.isNotNull(mBeanInfo.getAuthType())) {
+                        if (mBeanInfo != null && NullUtil.isNotNull(mBeanInfo.getAuthType())) {
                             String[] arrRenzhengStr = mBeanInfo.getAuthType().split(",");
                             if (NullUtil.isNotNull(arrRenzhengStr)) {
                                 for (int i = 0; i < arrRenzhengStr.length; i++) {
@@ -837,7 +837,7 @@ public class GeRenFragment extends MyBaseFragment<MePresenter>
                         mPresenter.getShenheState(0);
                     } else if (mListMenu01.get(position).getName().equals("实名认证")) {
                         //实名认证
-                        if (NullUtil.isNotNull(mBeanInfo.getAuthType())) {
+                        if (mBeanInfo != null && NullUtil.isNotNull(mBeanInfo.getAuthType())) {
                             String[] arrRenzhengStr = mBeanInfo.getAuthType().split(",");
                             if (NullUtil.isNotNull(arrRenzhengStr)) {
                                 for (int i = 0; i < arrRenzhengStr.length; i++) {
