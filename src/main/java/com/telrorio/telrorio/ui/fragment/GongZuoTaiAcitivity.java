@@ -441,6 +441,7 @@ public class GongZuoTaiAcitivity extends MyBaseActivity<GongzuotaiPresenter> imp
     public void onResume() {
         super.onResume();
         mListXuqiu.clear();
+        mAdapterXuqiu.notifyDataSetChanged();
         mPresenter.getDemandPageList(mParamXuqiu);
         mPresenter.getGongzuotaiCount(MainConfig.userId);
         mPresenter.getWorkRollMessage();
@@ -620,6 +621,16 @@ public class GongZuoTaiAcitivity extends MyBaseActivity<GongzuotaiPresenter> imp
             addItemType(1, R.layout.item_xuqiu_gongzuotai_fanganfuwu);
         }
 
+        private Badge getBtnBadge(TextView target) {
+            Object tag = target.getTag(R.id.tv_btn_left);
+            if (tag instanceof Badge) {
+                return (Badge) tag;
+            }
+            Badge badge = new QBadgeView(mContext).bindTarget(target);
+            target.setTag(R.id.tv_btn_left, badge);
+            return badge;
+        }
+
         /**
          * Binds an ordinary demand row. The owner-side buttons come from getStatus(), then the
          * participant-side labels override them when a participation flag is set.
@@ -689,6 +700,11 @@ public class GongZuoTaiAcitivity extends MyBaseActivity<GongzuotaiPresenter> imp
             } else {
                 tvSuccessfulCount.setText("0");
             }
+            tvEdit.setVisibility(View.GONE);
+            tvBtnLeft.setText("");
+            tvBtnRight.setText("");
+            tvBtnLeft.setOnClickListener(null);
+            tvBtnRight.setOnClickListener(null);
             switch (xuqiuBean.getStatus()) {
                 case 0:
                     // 草稿
@@ -988,16 +1004,14 @@ public class GongZuoTaiAcitivity extends MyBaseActivity<GongzuotaiPresenter> imp
                 if (xuqiuBean.isBidRedPoint()) {
                     // A badge is bound to tvBtnLeft in every branch, so each bind sets the point
                     // explicitly: number 1 shows it, 0 does not.
-                    Badge mBadge = new QBadgeView(mContext)
-                            .bindTarget(tvBtnLeft)
+                    Badge mBadge = getBtnBadge(tvBtnLeft)
                             .setBadgeNumber(1)
                             .setBadgeGravity(Gravity.TOP | Gravity.END)
                             .setGravityOffset(40, 5, true)
                             .setBadgeTextSize(0, true)
                             .setExactMode(false);
                 } else {
-                    Badge mBadge = new QBadgeView(mContext)
-                            .bindTarget(tvBtnLeft)
+                    Badge mBadge = getBtnBadge(tvBtnLeft)
                             .setBadgeNumber(0)
                             .setBadgeGravity(Gravity.TOP | Gravity.END)
                             .setGravityOffset(40, 7, true)
@@ -1005,8 +1019,7 @@ public class GongZuoTaiAcitivity extends MyBaseActivity<GongzuotaiPresenter> imp
                             .setExactMode(false);
                 }
             } else {
-                Badge mBadge = new QBadgeView(mContext)
-                        .bindTarget(tvBtnLeft)
+                Badge mBadge = getBtnBadge(tvBtnLeft)
                         .setBadgeNumber(0)
                         .setBadgeGravity(Gravity.TOP | Gravity.END)
                         .setGravityOffset(40, 7, true)
