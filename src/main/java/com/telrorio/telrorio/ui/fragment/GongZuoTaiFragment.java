@@ -229,6 +229,7 @@ public class GongZuoTaiFragment extends MyBaseFragment<GongzuotaiPresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessMsg(LoginEvent event) {
+        mParamXuqiu.setDemandUserId(MainConfig.userId);
         refresh.autoRefresh();
     }
 
@@ -253,6 +254,7 @@ public class GongZuoTaiFragment extends MyBaseFragment<GongzuotaiPresenter> impl
                 // The list is emptied before the reload; loadDemandPageListSuccess refills it and
                 // notifies the adapter.
                 mListXuqiu.clear();
+                mAdapterXuqiu.notifyDataSetChanged();
                 // The four requests are independent and their callbacks may arrive in any order.
                 mPresenter.getDemandPageList(mParamXuqiu);
                 mPresenter.getGongzuotaiCount(MainConfig.userId);
@@ -343,13 +345,17 @@ public class GongZuoTaiFragment extends MyBaseFragment<GongzuotaiPresenter> impl
     }
 
     /**
-     * The same four reloads run on every resume, so returning from detail, payment or message
+     * The same four reloads run on every resume while logged in, so returning from detail, payment or message
      * screens shows current data. The refresh indicator is not shown for these.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (!MainConfig.isLogin) {
+            return;
+        }
         mListXuqiu.clear();
+        mAdapterXuqiu.notifyDataSetChanged();
         mPresenter.getDemandPageList(mParamXuqiu);
         mPresenter.getGongzuotaiCount(MainConfig.userId);
         mPresenter.getWorkRollMessage();
@@ -583,6 +589,10 @@ public class GongZuoTaiFragment extends MyBaseFragment<GongzuotaiPresenter> impl
             } else {
                 mTvHezuo.setText("0");
             }
+            tv_btn_left.setText("");
+            tv_btn_right.setText("");
+            tv_btn_left.setOnClickListener(null);
+            tv_btn_right.setOnClickListener(null);
             // Only statuses 2, 3 and 4 set button texts and listeners. Status 3 and 4 rows keep a
             // disabled-looking right button that only shows a toast.
             switch (item.getStatus()) {
@@ -1149,6 +1159,8 @@ public class GongZuoTaiFragment extends MyBaseFragment<GongzuotaiPresenter> impl
                 }
                 FanganFuwuLabelAdapter mFuwuLeibieAdapter = new FanganFuwuLabelAdapter(mListFanganLeixing);
                 mRecyXuqiuLeibie.setAdapter(mFuwuLeibieAdapter);
+            } else {
+                mRecyXuqiuLeibie.setAdapter(null);
             }
 
 
