@@ -238,6 +238,7 @@ public class GongZuoTaiNewAcitivity extends MyBaseActivity<GongzuotaiPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessMsg(LoginEvent integerEvent) {
         // A login triggers a reload, so the list and counters match the signed-in user.
+        mParamXuqiu.setDemandUserId(MainConfig.userId);
         refresh.autoRefresh();
     }
 
@@ -324,6 +325,7 @@ public class GongZuoTaiNewAcitivity extends MyBaseActivity<GongzuotaiPresenter> 
                 // badge together. The indicator closes after 3000 ms at the latest, or earlier
                 // once the list arrives.
                 mListXuqiu.clear();
+                mAdapterXuqiu.notifyDataSetChanged();
                 mPresenter.getDemandPageList(mParamXuqiu);
                 mPresenter.getGongzuotaiCount(MainConfig.userId);
                 mPresenter.getWorkRollMessage();
@@ -421,6 +423,7 @@ public class GongZuoTaiNewAcitivity extends MyBaseActivity<GongzuotaiPresenter> 
         // The list is reloaded every time the screen returns to the foreground, so changes made on
         // detail screens show up here.
         mListXuqiu.clear();
+        mAdapterXuqiu.notifyDataSetChanged();
         // mType 1 preselects the 发布中 filter (flag 0) and mType 2 preselects the 报名中 filter (flag
         // 1). Any other value leaves the current flag and highlight unchanged.
         if (mType == 1) {
@@ -682,6 +685,10 @@ public class GongZuoTaiNewAcitivity extends MyBaseActivity<GongzuotaiPresenter> 
             }
 
             int status = xuqiuBean.getStatus();
+            tv_btn_left.setText("");
+            tv_btn_right.setText("");
+            tv_btn_left.setOnClickListener(null);
+            tv_btn_right.setOnClickListener(null);
 
             switch (status) {
                 /*
@@ -1128,8 +1135,8 @@ public class GongZuoTaiNewAcitivity extends MyBaseActivity<GongzuotaiPresenter> 
             //          <li>7-用户关闭 - 无状态</li>
             //          <li>8-已退款</li>
             if (xuqiuBean.getSolStatus() != null) {
-                // When solStatus is null, this whole block is skipped. The state text, the buttons
-                // and both listeners then keep whatever a recycled row last bound.
+                // When solStatus is null, this whole block is skipped. The else branch below then
+                // clears the state text and listeners and hides the buttons.
                 switch (xuqiuBean.getSolStatus()) {
                     case 1:
                         tvState.setText("[待分配]");
@@ -1338,6 +1345,12 @@ public class GongZuoTaiNewAcitivity extends MyBaseActivity<GongzuotaiPresenter> 
                         }
                     }
                 });
+            } else {
+                tvState.setText("");
+                tvStateTxt.setText("");
+                tv_btn_left.setOnClickListener(null);
+                tv_btn_right.setOnClickListener(null);
+                ll_btn.setVisibility(View.GONE);
             }
             tvTitle.setText(xuqiuBean.getDemandName());
 
@@ -1357,10 +1370,12 @@ public class GongZuoTaiNewAcitivity extends MyBaseActivity<GongzuotaiPresenter> 
                     bean.setServiceItemName(str1[i]);
                     mListLabel.add(bean);
                 }
-                // An adapter is set only when names exist. Otherwise the recycled RecyclerView
-                // keeps the adapter from the last bind.
+                // An adapter is set only when names exist. Otherwise the adapter from the last
+                // bind is removed.
                 FanganFuwuLabelAdapter mAdapterLabel = new FanganFuwuLabelAdapter(mListLabel);
                 recyFuwuleixing.setAdapter(mAdapterLabel);
+            } else {
+                recyFuwuleixing.setAdapter(null);
             }
 
             tv_date.setText(xuqiuBean.getCreateTime());
