@@ -377,9 +377,11 @@ public class GongyingshangFragment extends MyBaseFragment<GongyingshangPresenter
                 mParamGys.setProvinceId(null);
                 tvShengshi.setText("全国");
                 tvShengshi.setTextColor(getResources().getColor(R.color.colorFontDefault));
-                Glide.with(mContext).load(R.drawable.ic_down_main_color).into(imgShengshi);
+                Glide.with(mContext).load(R.drawable.ic_down_more_black).into(imgShengshi);
                 addressPopupView.clearSelece();
                 mParamGys.setDemandTypeId(null);
+                tvLeixing.setText("筛选");
+                tvLeixing.setTextColor(getResources().getColor(R.color.colorFontDefault));
                 Glide.with(mContext).load(R.drawable.ic_down_more_black).into(imgLeixing);
                 // typePopupView exists only after loadServiceMoldListSuccess, so text typed before
                 // the list arrives must skip it.
@@ -488,6 +490,7 @@ public class GongyingshangFragment extends MyBaseFragment<GongyingshangPresenter
             mParamGys.setAuthType(null);
         }
         mParamGys.setTypeIds(demandIds);
+        mParamGys.setCurrentPage(1);
         mPresenter.getGongyingshang(mParamGys, true);
     }
 
