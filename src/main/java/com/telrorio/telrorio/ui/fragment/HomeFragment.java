@@ -319,6 +319,7 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeC
                 // again, since results are appended rather than replaced.
                 mListGoods.clear();
                 mlistZixun.clear();
+                mAdpaterZixun.notifyDataSetChanged();
                 mParamGoods.setPageSize(10);
                 mParamGoods.setCurrentPage(1);
                 mPresenter.getMarketRollMessage();
@@ -549,10 +550,12 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeC
         } else {
             llTongjia.setBackground(getResources().getDrawable(R.drawable.ic_tongjiajingcai_die));
         }
-        // These defaults show the guess row and hide the pending image. The branches below
-        // override them.
+        // These defaults show the guess row and hide the pending image and both result panels. The
+        // branches below override them.
         imgDaikaijiang.setVisibility(View.GONE);
         llJincai.setVisibility(View.VISIBLE);
+        llJingcaiDui.setVisibility(View.GONE);
+        llJingcaiCuo.setVisibility(View.GONE);
 
         //如果处开奖时间内（10 - 11点）
         if (datas.isPithInGuess()) {
