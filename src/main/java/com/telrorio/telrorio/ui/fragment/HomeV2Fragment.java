@@ -2,6 +2,7 @@ package com.telrorio.telrorio.ui.fragment;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -408,6 +409,8 @@ public class HomeV2Fragment extends MyBaseFragment<HomePresenter>implements Home
                 // getGoodList appends, so goods must be emptied before the page-1 request.
                 mListGoods.clear();
                 mlistZixun.clear();
+                mAdapterGoods.notifyDataSetChanged();
+                mAdpaterZixun.notifyDataSetChanged();
                 // Pull-to-refresh reloads every section from page 1. It also puts the news block
                 // back on the tender tab, because the tender list requested below is drawn with
                 // the tender layout only when isZhaotoubiao is true. getJincaiInfo and
@@ -1399,6 +1402,10 @@ public class HomeV2Fragment extends MyBaseFragment<HomePresenter>implements Home
                 if (NullUtil.isNull(item.getProvinceName()) && NullUtil.isNull(item.getCityName())) {
                     sb.append("");
                 }
+                if (tvAddress.getTag() instanceof Drawable[]) {
+                    Drawable[] drawables = (Drawable[]) tvAddress.getTag();
+                    tvAddress.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+                }
                 if (NullUtil.isNull(sb.toString())) {
                     tvAddress.setVisibility(View.GONE);
                 } else {
@@ -1434,6 +1441,7 @@ public class HomeV2Fragment extends MyBaseFragment<HomePresenter>implements Home
                         break;
                 }
                 tvType.setVisibility(View.GONE);
+                tvMoney.setVisibility(View.GONE);
                 // options may not be loaded yet
                 if (mListOptionZixuan != null) {
                     for (int i = 0; i < mListOptionZixuan.size(); i++) {
@@ -1449,6 +1457,9 @@ public class HomeV2Fragment extends MyBaseFragment<HomePresenter>implements Home
                 Long longDate = ConvertUtil.strDateToLongDate(item.getPublishTime(), "yyyy-MM-dd");
                 String strDate = ConvertUtil.longDateToStrDate(longDate, "MM-dd");
                 // News rows show the date without the address view's compound drawables.
+                if (tvAddress.getTag() == null) {
+                    tvAddress.setTag(tvAddress.getCompoundDrawables());
+                }
                 tvAddress.setCompoundDrawables(null, null, null, null);
                 if (NullUtil.isNotNull(strDate)) {
                     tvAddress.setVisibility(View.VISIBLE);
