@@ -279,13 +279,17 @@ public class JiShiFragment extends MyBaseFragment<JiShiPresenter> implements JiS
             @Override
             public void onClick(View view) {
 
-                typePopupView.showPopupWindow(llTop);
+                if (typePopupView != null) {
+                    typePopupView.showPopupWindow(llTop);
+                }
             }
         });
         imgQblx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                typePopupView.showPopupWindow(llTop);
+                if (typePopupView != null) {
+                    typePopupView.showPopupWindow(llTop);
+                }
             }
         });
         tvQbxqsj.setOnClickListener(new View.OnClickListener() {
@@ -726,11 +730,14 @@ public class JiShiFragment extends MyBaseFragment<JiShiPresenter> implements JiS
     }
 
     /**
-     * Appends this page to the raw list, then rebuilds the displayed list from the whole raw list.
+     * Appends this page to the raw list (page 1 replaces it), then rebuilds the displayed list from the whole raw list.
      * Any earlier ad positions are therefore recomputed, not shifted.
      */
     @Override
     public void loadDemandPageListSuccess(List<XuqiuBean> datas, int count) {
+        if (mParamXuqiu.getCurrentPage() == 1) {
+            mListXuqiuBean.clear();
+        }
         if (NullUtil.isNotNull(datas)) {
             mListXuqiuBean.addAll(datas);
         } else {
@@ -805,6 +812,9 @@ public class JiShiFragment extends MyBaseFragment<JiShiPresenter> implements JiS
             llNodata.setVisibility(View.VISIBLE);
         } else {
             llNodata.setVisibility(View.GONE);
+        }
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
         refresh.finishLoadMoreWithNoMoreData();
     }
@@ -955,6 +965,10 @@ public class JiShiFragment extends MyBaseFragment<JiShiPresenter> implements JiS
                     }
                 });
 
+                if (tvState.getTag() == null) {
+                    tvState.setTag(tvState.getCurrentTextColor());
+                }
+                tvState.setTextColor((Integer) tvState.getTag());
                 switch (xuqiuBean.getStatus()) {
                     case 0:
                         tvState.setText("[草稿]");
@@ -1173,6 +1187,7 @@ public class JiShiFragment extends MyBaseFragment<JiShiPresenter> implements JiS
      */
     private void getList() {
         mListXuqiuBean.clear();
+        mListXuqiuBeanGuanggao.clear();
         mAdapterXuqiu.notifyDataSetChanged();
         mParamXuqiu.setCurrentPage(1);
         mPresenter.getDemandPageList(mParamXuqiu);
