@@ -3,6 +3,7 @@ package com.telrorio.telrorio.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -526,11 +527,17 @@ public class JiShiV2Fragment extends MyBaseFragment<JiShiPresenter> implements J
 
     @Override
     public void loadDemandPageListNoData() {
+        if (NullUtil.isNull(mListXuqiuBean)) {
+            mListXuqiuBeanGuanggao.clear();
+        }
         mAdapterXuqiu.notifyDataSetChanged();
         if (NullUtil.isNull(mListXuqiuBean)) {
             llNodata.setVisibility(View.VISIBLE);
         } else {
             llNodata.setVisibility(View.GONE);
+        }
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
         // A no-data response always ends load-more as exhausted.
         refresh.finishLoadMoreWithNoMoreData();
@@ -791,6 +798,10 @@ public class JiShiV2Fragment extends MyBaseFragment<JiShiPresenter> implements J
                         }
                     }
                 });
+                if (tvState.getTag() == null) {
+                    tvState.setTag(tvState.getTextColors());
+                }
+                tvState.setTextColor((ColorStateList) tvState.getTag());
                 switch (item.getStatus()) {
                     case 0:
                         tvState.setText("[草稿]");
