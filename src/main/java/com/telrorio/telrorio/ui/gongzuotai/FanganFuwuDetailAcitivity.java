@@ -234,6 +234,8 @@ public class FanganFuwuDetailAcitivity extends MyBaseActivity<FanganFuwuPresente
         llXuqiuXiangqing.setVisibility(View.GONE);
         llZhifuXiangqing.setVisibility(View.GONE);
         llJiaofuinfo.setVisibility(View.GONE);
+        tvSubmit.setVisibility(View.VISIBLE);
+        tvSubmit.setOnClickListener(null);
 
         tvZhifuOpen.setVisibility(View.GONE);
         llZhifuContent.setVisibility(View.VISIBLE);
@@ -841,6 +843,14 @@ public class FanganFuwuDetailAcitivity extends MyBaseActivity<FanganFuwuPresente
             List<File> list = new ArrayList<>();
             if (NullUtil.isNotNull(fileName)) {
                 list.add(new File(FileConvertUtil.getCachePath(mContext) + File.separator + fileName));
+            }
+            mListSumFile.clear();
+            for (int j = 0; j < mListFile.size(); j++) {
+                FileInfoDTO info = new FileInfoDTO();
+                info.setFileUrl(mListFile.get(j).getFileUri());
+                info.setOldName(mListFile.get(j).getOldName());
+                info.setId(ConvertUtil.strToInt(mListFile.get(j).getFileId()));
+                mListSumFile.add(info);
             }
             mPresenter.uploadFile(list);
         }
