@@ -359,6 +359,7 @@ public class JiCaiBaojiaActivity extends MyBaseActivity<JiCaiPresenter> implemen
 
                                 @Override
                                 public void onDownloadFailed() {
+                                    tvXiazaiQingdan.setText("下载清单");
                                     tShort("文件下载失败，请重新下载");
                                 }
                             });
@@ -406,8 +407,8 @@ public class JiCaiBaojiaActivity extends MyBaseActivity<JiCaiPresenter> implemen
             recy.setLayoutManager(new LinearLayoutManager(mContext));
             recy.setAdapter(adapter);
             tvBaojiaDate.setText(item.getTime());
-            // Only rounds 1–6 get an ordinal label. Any other value leaves whatever text the
-            // recycled row already had.
+            // Only rounds 1–6 get an ordinal label. Any other value leaves the label empty.
+            tvBaojiaLun.setText("");
             if(NullUtil.isNotNull(item.getTurnBased()) ) {
                 switch (item.getTurnBased()) {
                     case 1:
