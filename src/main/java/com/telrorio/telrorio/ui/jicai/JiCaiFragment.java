@@ -123,6 +123,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
     List<JicaiBean> mListJicai;
     private JicaiAdapter mAdapter;
     private MessageDialogCannelPopup mPopup;
+    private final List<CountDownTimerSupport> mTimers = new ArrayList<>();
     @Inject
     @Named("default")
     SharedPreferences mShare;
@@ -353,6 +354,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
                 break;
         }
         mListJicai.clear();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -506,6 +508,10 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
         // Undoes the register in initData, so events no longer reach this fragment after it is
         // destroyed.
         EventBus.getDefault().unregister(this);
+        for (CountDownTimerSupport support : mTimers) {
+            support.stop();
+        }
+        mTimers.clear();
     }
 
     @Override
@@ -549,6 +555,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
             CountDownTimerSupport oldSupport = (CountDownTimerSupport) tvTimeOrDate.getTag();
             if (oldSupport != null) {
                 oldSupport.stop();
+                mTimers.remove(oldSupport);
                 tvTimeOrDate.setTag(null);
             }
             // Every view is reset to the default look before the state branches run. Each branch
@@ -1090,12 +1097,12 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
             // The same span in milliseconds, used as the countdown length.
             long millis = TimeUtils.getTimeSpanByNow(time, 1);
             CountDownTimerSupport countDownTimerSupport = new CountDownTimerSupport(millis, 1000);
+            mTimers.add(countDownTimerSupport);
             countDownTimerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Strips whole days so only the remainder under 24 hours is shown. A countdown
-                    // can start with up to just under 25 hours left (see the hour check below), so
-                    // 24 h 30 m 0 s left displays as "00:30:00", not "24:30:00".
+                    // starts only with less than 24 hours left (see the hour check below).
                     millisUntilFinished = millisUntilFinished - millisUntilFinished / 86400000L * 86400000L;
                     long hour = millisUntilFinished / 3600000L;
                     millisUntilFinished = millisUntilFinished - hour * 3600000L;
@@ -1120,10 +1127,10 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
             // The timer is kept on the view's tag so the next bind and onViewRecycled can stop it.
             // The tag is set even when the timer is never started.
             tvTimeOrDate.setTag(countDownTimerSupport);
-            // The hour span is truncated toward zero, so any time less than 25 full hours away
-            // counts as 24 or less and gets a running countdown. Later times show only the date,
+            // The hour span is truncated toward zero, so any time less than 24 full hours away
+            // counts as 23 or less and gets a running countdown. Later times show only the date,
             // and their timer is created and tagged but never started.
-            if (type > 24) {
+            if (type >= 24) {
                 // Reformats "yyyy-MM-dd HH:mm:ss" to the day alone, e.g. "2000-01-02 03:04:05"
                 // becomes "2000-01-02".
                 tvTimeOrDate.setText(ConvertUtil.strDateToStrDate(time, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
