@@ -373,6 +373,7 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                                     });
                                 } else if (mBean.getRecStatus() == 1) {
                                     submitUnclickColor("已上传待审核");
+                                    tvSubmit.setOnClickListener(null);
                                 } else if (mBean.getRecStatus() == 2) {
                                     submitOnclickColor("查看采购清单");
                                     tvSubmit.setOnClickListener(new NoDoubleClickListener() {
@@ -695,7 +696,7 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                                 }
                             }
                         });
-                        llBottomWancheng.setVisibility(View.VISIBLE);
+                        llBottomWancheng.setVisibility(mPostion == 0 ? View.VISIBLE : View.GONE);
                         tvSubmitCall.setOnClickListener(new NoDoubleClickListener() {
                             @Override
                             protected void onNoDoubleClick(View v) {
@@ -761,7 +762,7 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                         recyGongyingshang.setAdapter(mAdpateGysBaojia);
                         mAdpateGysBaojia.notifyDataSetChanged();
                         submitOnclickColor("查看采购清单");
-                        llBottomBaoming.setVisibility(View.VISIBLE);
+                        llBottomBaoming.setVisibility(mPostion == 0 ? View.VISIBLE : View.GONE);
                         tvSubmit.setOnClickListener(new NoDoubleClickListener() {
                             @Override
                             protected void onNoDoubleClick(View v) {
@@ -804,10 +805,10 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                     new DownloadUtil.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess(String path) {
+                            tvSubmit.setText("查看采购清单");
                             if (FileUtils.isFileExists(path)) {
                                 Intent intentf = OpenFileUtil.getOpenFileIntent(mContext, path);
                                 if (intentf != null) {
-                                    tvSubmit.setText("查看采购清单");
                                     Intent intents = OpenFileUtil.getOpenFileIntent(mContext, path);
                                     mActivity.startActivity(intents);
                                 }
@@ -1038,6 +1039,8 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                 if (bean.getStatus() != 5) {
                     if (mBean.getStatus() >= 3) {
                         tvBaojiaInfo.setText("成交：" + NullUtil.nullToStrDef(bean.getPrice(), "0") + "元");
+                    } else {
+                        tvBaojiaInfo.setText("");
                     }
                 } else {
                     tvBaojiaInfo.setText("成交：0元");
@@ -1111,14 +1114,18 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
         // "yyyy-MM-dd HH:mm:ss" format.
         long out24 = TimeUtils.getTimeSpanByNow(date, 3600000);
         long outms = TimeUtils.getTimeSpanByNow(date, 1);
+        if (mTimerDown != null) {
+            mTimerDown.stop();
+        }
         final CountDownTimerSupport timer = new CountDownTimerSupport(outms, 1000);
+        mTimerDown = timer;
         timer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
 
             @Override
             public void onTick(long millisUntilFinished) {
 
                 // This splits the remaining milliseconds into days, hours, minutes and seconds,
-                // and only hours, minutes and seconds are shown. For example, 3,723,000 ms gives 0
+                // and the days are added back into the hours shown. For example, 3,723,000 ms gives 0
                 // days, 1 hour, 2 minutes and 3 seconds, shown as "01:02:03".
                 long day = millisUntilFinished / (24 * 60 * 60 * 1000);
 
@@ -1133,7 +1140,8 @@ public class JicaiDetaiActivity extends MyBaseActivity<JiCaiPresenter> implement
                 long hh3 = hh2;
                 hh3 -= minute * 60 * 1000;
                 long second = hh3 / (1000);
-                textView.setText((hours < 10 ? "0" : "") + hours + ":" + (minute < 10 ? "0" : "")
+                long totalHours = hours + day * 24;
+                textView.setText((totalHours < 10 ? "0" : "") + totalHours + ":" + (minute < 10 ? "0" : "")
                         + minute + ":" + (second < 10 ? "0" : "") + second);
             }
 
