@@ -360,7 +360,7 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
 				// is checked. The full refresh redraws all radio icons.
 				for (int i = 0; i < mListWuziLeixing.size(); i++) {
 					mListWuziLeixing.get(i).setCheck(false);
-					mAdapterFanganLeixing.notifyItemChanged(i);
+					mAdapterWuzileixing.notifyItemChanged(i);
 				}
 				mListWuziLeixing.get(position).setCheck(true);
 				mAdapterWuzileixing.notifyDataSetChanged();
@@ -953,6 +953,7 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
 			break;
 		// A negotiable date clears the start time instead of storing a date.
 		case "TYPE_FABU_END_DATE_SELECT_SHANGYI"://商议日期
+			isCunCaogao = false;
 			tvStartDate.setText("商议");
 			mParamFabu.setStartTime(null);
 			break;
