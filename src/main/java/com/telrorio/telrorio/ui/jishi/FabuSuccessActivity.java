@@ -284,16 +284,16 @@ public class FabuSuccessActivity extends MyBaseActivity<FabuSuccessPresenter> im
                         .into(imgUserPhoto);
 
                 // 头像皇冠图标
-                ImageView imgVip = FabuSuccessActivity.this.findViewById(R.id.img_vip);
+                ImageView imgVip = helper.getViewOrNull(R.id.img_vip);
 
                 if (NullUtil.isNotNull(item.getVipIcon())) {
                     if (NullUtil.isNotNull(imgVip)) {
                         imgVip.setVisibility(View.VISIBLE);
-                    }
 
-                    Glide.with((Context) FabuSuccessActivity.this.mContext)
-                            .load("https://img.example/" + item.getVipIcon())
-                            .into(imgVip);
+                        Glide.with((Context) FabuSuccessActivity.this.mContext)
+                                .load("https://img.example/" + item.getVipIcon())
+                                .into(imgVip);
+                    }
                 } else {
                     if (NullUtil.isNotNull(imgVip)) {
                         imgVip.setVisibility(View.INVISIBLE);
