@@ -724,7 +724,7 @@ public class FabuV2Activity extends MyBaseActivity<FabuPresenter> implements Fab
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                 .setMaxSelectNum(fileCount - mListFileInfo.size())
-                .setSelectMaxFileSize(20 * 1024 * 1024)
+                .setSelectMaxFileSize(20 * 1024)
                 .isOriginalSkipCompress(true)
                 .setPermissionDescriptionListener(new OnPermissionDescriptionListener() {
                     @Override
@@ -2512,9 +2512,8 @@ public class FabuV2Activity extends MyBaseActivity<FabuPresenter> implements Fab
                 fileInfoDTO.setOldName(solutionFileListDTO.getOldName());
                 mListFileInfo.add(fileInfoDTO);
             }
-
-            mAdapterFile.notifyDataSetChanged();
         }
+        mAdapterFile.notifyDataSetChanged();
 
     }
 
