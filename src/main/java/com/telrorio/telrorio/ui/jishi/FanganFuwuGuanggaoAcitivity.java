@@ -29,6 +29,8 @@ public class FanganFuwuGuanggaoAcitivity extends MyBaseActivity {
     @BindView(R.id.img_fabu)
     ImageView imgFabu;
 
+    private AnimatorSet scaleAnim;
+
     @Override
     public int initLayout(Bundle savedInstanceState) {
         return R.layout.activity_fangan_fuwu_info;
@@ -47,7 +49,7 @@ public class FanganFuwuGuanggaoAcitivity extends MyBaseActivity {
         animator01.setDuration(800);
         ObjectAnimator animator02 = ObjectAnimator.ofPropertyValuesHolder(imgFabu, PropertyValuesHolder.ofFloat("scaleX", 1f), PropertyValuesHolder.ofFloat("scaleY", 1f));
         animator02.setDuration(500);
-        AnimatorSet scaleAnim = new AnimatorSet();
+        scaleAnim = new AnimatorSet();
         scaleAnim.play(animator02).after(animator01);
         // Restarting the set from its own end callback repeats the pulse with no count limit.
         scaleAnim.addListener(new AnimatorListenerAdapter() {
@@ -85,5 +87,14 @@ public class FanganFuwuGuanggaoAcitivity extends MyBaseActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scaleAnim != null) {
+            scaleAnim.removeAllListeners();
+            scaleAnim.cancel();
+        }
+        super.onDestroy();
     }
 }
