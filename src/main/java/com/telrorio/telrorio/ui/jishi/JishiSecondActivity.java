@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -102,6 +103,7 @@ public class JishiSecondActivity extends MyBaseActivity<JiShiPresenter> implemen
     private AddressPopupView addressPopupView;
     private XuqiuListParam mParamXuqiu;
     private CalendaPopupView calendaPopupView;
+    private AnimatorSet mScaleAnim;
 
     @Override
     public int initLayout(Bundle savedInstanceState) {
@@ -206,6 +208,7 @@ public class JishiSecondActivity extends MyBaseActivity<JiShiPresenter> implemen
             }
         });
         scaleAnim.start();
+        mScaleAnim = scaleAnim;
 
         mListXuqiuBean = new ArrayList<>();
         mListXuqiuBeanGuanggao = new ArrayList<>();
@@ -217,6 +220,15 @@ public class JishiSecondActivity extends MyBaseActivity<JiShiPresenter> implemen
         refresh.autoRefresh();
         initAddress();
         initCanlendaPopup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mScaleAnim != null) {
+            mScaleAnim.removeAllListeners();
+            mScaleAnim.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initAddress() {
@@ -258,6 +270,7 @@ public class JishiSecondActivity extends MyBaseActivity<JiShiPresenter> implemen
         mListXuqiuBean.clear();
         mAdapterXuqiu.notifyDataSetChanged();
         mParamXuqiu.setCurrentPage(1);
+        refresh.setNoMoreData(false);
         mPresenter.getDemandPageList(mParamXuqiu);
     }
 
@@ -480,6 +493,10 @@ public class JishiSecondActivity extends MyBaseActivity<JiShiPresenter> implemen
                         startActivity(intent);
                     }
                 });
+                if (tvState.getTag(R.id.tv_state) == null) {
+                    tvState.setTag(R.id.tv_state, tvState.getTextColors());
+                }
+                tvState.setTextColor((ColorStateList) tvState.getTag(R.id.tv_state));
                 switch (item.getStatus()) {
                     case 0:
                         tvState.setText("[草稿]");
