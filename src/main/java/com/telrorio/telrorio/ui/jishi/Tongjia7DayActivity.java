@@ -378,6 +378,7 @@ public class Tongjia7DayActivity extends MyBaseActivity<TongjiaPresenter> implem
                 case 3:
                     imgJifen.setVisibility(View.VISIBLE);
                     imgJifen.setImageResource(R.drawable.ic_jingcai_jia1);
+                    imgJifen.setOnClickListener(null);
                     break;
             }
         }
