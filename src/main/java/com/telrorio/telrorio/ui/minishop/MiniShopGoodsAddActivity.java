@@ -412,7 +412,7 @@ public class MiniShopGoodsAddActivity extends MyBaseActivity<MiniShopAddPresente
                         mListPhotoShowDetail.remove(mListPhotoShowDetail.size() - 1);
                     }
                     mAdapterAddDetail.setFileType(fileType);
-                    recyPhoto.setVisibility(View.VISIBLE);
+                    recyPhotoDetail.setVisibility(View.VISIBLE);
                     //刷新布局
                     tvPhotoDetailCount.setText("(" + mListPhotoDetail.size() + "/50)");
                     mAdapterAddDetail.notifyDataSetChanged();
@@ -489,7 +489,7 @@ public class MiniShopGoodsAddActivity extends MyBaseActivity<MiniShopAddPresente
                 mListPhotoShowDetail.remove(mListPhotoShowDetail.size() - 1);
             }
             mAdapterAddDetail.setFileType(3);
-            recyPhoto.setVisibility(View.VISIBLE);
+            recyPhotoDetail.setVisibility(View.VISIBLE);
             //刷新布局
             tvPhotoDetailCount.setText("(" + mListPhotoDetail.size() + "/50)");
             mAdapterAddDetail.notifyDataSetChanged();
