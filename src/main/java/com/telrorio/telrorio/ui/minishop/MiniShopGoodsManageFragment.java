@@ -116,6 +116,7 @@ public class MiniShopGoodsManageFragment extends MyBaseFragment<MiniShopManagePr
                 // A null status is sent for this tab, the same value mParamList starts with. The
                 // list is cleared because loadGoodListSuccess appends.
                 mParamList.setStatus(null);
+                mParamList.setCurrentPage(1);
                 mListGoods.clear();
                 mPresenter.getMiniShopGoodsList(mParamList);
             }
@@ -133,6 +134,7 @@ public class MiniShopGoodsManageFragment extends MyBaseFragment<MiniShopManagePr
                 vYihezuo.setVisibility(View.INVISIBLE);
 
                 mParamList.setStatus(1);
+                mParamList.setCurrentPage(1);
                 mListGoods.clear();
                 mPresenter.getMiniShopGoodsList(mParamList);
             }
@@ -151,6 +153,7 @@ public class MiniShopGoodsManageFragment extends MyBaseFragment<MiniShopManagePr
 
                 // Status 0 here, 1 on the middle tab and null on the first tab.
                 mParamList.setStatus(0);
+                mParamList.setCurrentPage(1);
                 mListGoods.clear();
                 mPresenter.getMiniShopGoodsList(mParamList);
             }
