@@ -193,11 +193,14 @@ public class MiniShopListActivity extends MyBaseActivity<MiniShopPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Whether mParamListGoods has a keyword decides the mode, goods search or shop
-                // list. Only the list for that mode is cleared, and the page is reset to 1 because
-                // load-more has been incrementing it.
+                // list. Only the lists for that mode are cleared, and their pages are reset to 1
+                // because load-more has been incrementing them.
                 if (NullUtil.isNotNull(mParamListGoods.getKeyword())) {
                     mListGoods.clear();
                     mParamListGoods.setCurrentPage(1);
+                    mListGoodsAll.clear();
+                    mAdapterGoodsAll.notifyDataSetChanged();
+                    mParamListGoodsAll.setCurrentPage(1);
                     mPresenter.getMiniShopGoodsList(mParamListGoods, false);
                 } else {
                     mListShop.clear();
@@ -246,7 +249,7 @@ public class MiniShopListActivity extends MyBaseActivity<MiniShopPresenter> impl
         rlLeixing.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                mPopupType.showPopupWindow(rlLeixing);
+                if (mPopupType != null) mPopupType.showPopupWindow(rlLeixing);
             }
         });
 
@@ -483,6 +486,7 @@ public class MiniShopListActivity extends MyBaseActivity<MiniShopPresenter> impl
 
                 mListGoodsAll.clear();
                 mAdapterGoodsAll.notifyDataSetChanged();
+                mParamListGoodsAll.setCurrentPage(1);
                 llMore.setVisibility(View.GONE);
                 refresh.autoRefresh();
             }
