@@ -485,9 +485,10 @@ public class QuanziDetailActivity extends MyBaseActivity<QuanziPresenter> implem
     @Override
     public void setData(Object data) {
         super.setData(data);
-        // No data shows the empty view and stops here, before finishRefresh at the end.
+        // No data shows the empty view, ends the refresh and stops here.
         if (NullUtil.isNull(data)) {
             rlNodata.setVisibility(View.VISIBLE);
+            refresh.finishRefresh();
             return;
         }
         rlNodata.setVisibility(View.GONE);
@@ -581,7 +582,9 @@ public class QuanziDetailActivity extends MyBaseActivity<QuanziPresenter> implem
             PhotoAdapter photoAdapter = new PhotoAdapter(photos);
             // The photo grid has three columns with 6 spacing on both axes.
             GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
-            recyPhoto.addItemDecoration(new RecySpaceSetting(6, 6));
+            if (recyPhoto.getItemDecorationCount() == 0) {
+                recyPhoto.addItemDecoration(new RecySpaceSetting(6, 6));
+            }
             recyPhoto.setLayoutManager(layoutManager);
             recyPhoto.setAdapter(photoAdapter);
             tvDate.setText(bean.getCreateTime());
