@@ -100,12 +100,12 @@ public class QuanziLocationActivity extends MyBaseActivity {
         nearbyPOIUtil.setOnPOIResultListener(new NearbyPOIUtil.OnPOIResultListener() {
             @Override
             public void onPOIResult(List<MarkerOptions> markerOptions) {
-                // This assumes index 0 is still the blank placeholder added by the code that
-                // started the search.
-                if (NullUtil.isNotNull(nearbyPOIUtil.getLocation())) {
+                // On page 1, index 0 is the blank placeholder added by the code that started the
+                // search. Later pages have no placeholder, so index 0 is left alone.
+                if (pageNum == 1 && NullUtil.isNotNull(nearbyPOIUtil.getLocation())) {
                     mListMarker.get(0).setLatLng(new LatLng(nearbyPOIUtil.getLocation().getLatitude(), nearbyPOIUtil.getLocation().getLongitude()));
                     mListMarker.get(0).setName(nearbyPOIUtil.getLocation().getCity());
-                } else {
+                } else if (pageNum == 1) {
                     mListMarker.remove(0);
                 }
                 for (MarkerOptions option : markerOptions) {
@@ -133,7 +133,16 @@ public class QuanziLocationActivity extends MyBaseActivity {
 
             @Override
             public void onPOIError() {
-
+                if (null != refresh) {
+                    if (refresh.isRefreshing()) {
+                        refresh.finishRefresh(false);
+                    } else {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        refresh.finishLoadMore(false);
+                    }
+                }
             }
         });
 
