@@ -190,10 +190,10 @@ public class PinpaiRenzhengEditActivity extends MyBaseActivity<PinpaiRenzhengPre
                         startActivity(toLogin);
                         return;
                     }
-                    // The label text doubles as the download state. Only the exact text "下载"
-                    // starts a download, so taps while it shows "下载中" or a progress percentage do
-                    // nothing.
-                    if (tvMubanLook.getText().toString().equals("下载")) {
+                    // The label text doubles as the download state. Only the exact text "下载" or
+                    // "重新下载" starts a download, so taps while it shows "下载中" or a progress
+                    // percentage do nothing.
+                    if (tvMubanLook.getText().toString().equals("下载") || tvMubanLook.getText().toString().equals("重新下载")) {
 
                         FileUtils.createOrExistsDir(FileConvertUtil.getCacheDownloadPath(mContext) + File.separator);
                         tvMubanLook.setText("下载中");
@@ -578,9 +578,10 @@ public class PinpaiRenzhengEditActivity extends MyBaseActivity<PinpaiRenzhengPre
             type = type.toLowerCase();
             if (type.contains("doc") || type.contains("pdf")) {
                 File file = new File(FileConvertUtil.getCachePath(mContext) + File.separator + mFilePath);
+                mListFiles.clear();
                 mListFiles.add(file);
-                // The whole mListFiles list is uploaded, not just this file. It is emptied in
-                // loadSuccess case 1 once the upload succeeds.
+                // mListFiles is emptied first, so only this file is uploaded. It is emptied again
+                // in loadSuccess case 1 once the upload succeeds.
                 mPresenter.uploadFile(mListFiles);
             } else {
                 tShort("仅支持选择word文件或PDF文件格式");
