@@ -89,6 +89,7 @@ public class JifenInfoActivity extends MyBaseActivity<JifenPresenter> implements
                 // Clearing before the request lets each refresh replace the rows instead of
                 // appending a second copy.
                 mListJifenMsg.clear();
+                mAdapterJifen.notifyDataSetChanged();
                 mPresenter.getMsgIntegrelList(MainConfig.userId);
             }
         });
