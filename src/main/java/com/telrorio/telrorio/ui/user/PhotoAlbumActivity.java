@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -90,7 +92,7 @@ public class PhotoAlbumActivity extends MyBaseActivity<PhotoPresenter> implement
             ImageView imgPhoto = helper.getView(R.id.img_photo);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
-                    .transform(new RoundedCorners(ConvertUtil.dip2px(mContext, 4)));
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(ConvertUtil.dip2px(mContext, 4))));
             // The image is center-cropped and then given 4dp rounded corners. Each file url is
             // appended to the fixed host prefix.
             Glide.with((Context) mContext).load("https://www.photo-host.example/" + item.getFileUrl()).apply(options)
