@@ -133,6 +133,9 @@ public class QiandaoActivity extends MyBaseActivity<QiandaoPresenter> implements
     @BindView(R.id.tv_jifen_content)
     TextView tvJifenContent;
 
+    // Last checkInOrNot reported by getIntegralInfoSuccess.
+    private boolean checkedInToday;
+
     @Override
     public int initLayout(Bundle savedInstanceState) {
         return R.layout.activity_qiandao;
@@ -466,13 +469,15 @@ public class QiandaoActivity extends MyBaseActivity<QiandaoPresenter> implements
         }
         // This replaces any earlier listener. getIntegralInfoSuccess also sets or clears this
         // button's listener and text. Whichever of the two callbacks runs last decides what the
-        // button shows and whether it responds.
-        tvQiandao.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mPresenter.qiandao();
-            }
-        });
+        // button shows; once the points info has reported today as signed, no listener is set here.
+        if (!checkedInToday) {
+            tvQiandao.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mPresenter.qiandao();
+                }
+            });
+        }
     }
 
     @Override
@@ -503,6 +508,7 @@ public class QiandaoActivity extends MyBaseActivity<QiandaoPresenter> implements
     public void getIntegralInfoSuccess(JifenInfoBean jifenInfoBeans) {
         // When checkInOrNot is true, the listener is removed so a second tap sends no sign-in
         // request. It is restored only when a later response reports false.
+        checkedInToday = jifenInfoBeans.isCheckInOrNot();
         if (jifenInfoBeans.isCheckInOrNot()) {
             tvQiandao.setText("明日再来");
             tvQiandao.setTextColor(getResources().getColor(R.color.colorFontDefault));
