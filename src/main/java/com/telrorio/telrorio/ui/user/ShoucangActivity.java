@@ -215,6 +215,7 @@ public class ShoucangActivity extends MyBaseActivity<ShoucangPresenter> implemen
                         // means the addAll in the success callback replaces the old contents
                         // instead of appending to them.
                         mListXuqiuBean.clear();
+                        mAdapterXuqiu.notifyDataSetChanged();
                         mPresenter.getShoucangXuqiu();
                         break;
                     case 2:
@@ -509,6 +510,8 @@ public class ShoucangActivity extends MyBaseActivity<ShoucangPresenter> implemen
                     recyType.setLayoutManager(new GridLayoutManager(getContext(), 1));
                 }
                 recyType.setAdapter(adapter);
+            } else {
+                recyType.setAdapter(null);
             }
 
             //用户个人介绍
@@ -518,6 +521,9 @@ public class ShoucangActivity extends MyBaseActivity<ShoucangPresenter> implemen
                 // Each comma-separated code switches on one badge: "0" shows img_qyrz, "1" shows
                 // img_sfrz, "2" shows img_zzrz. For example, "0,2" shows the first and third.
                 // Codes must match exactly, so " 1" with a leading space matches nothing.
+                imgQyrz.setVisibility(View.GONE);
+                imgSfrz.setVisibility(View.GONE);
+                imgZzrz.setVisibility(View.GONE);
                 String[] authType = item.getAuthType().split(",");
                 if (NullUtil.isNotNull(authType)) {
                     for (int i = 0; i < authType.length; i++) {
