@@ -109,6 +109,7 @@ public class HangyeZixunActivity extends MyBaseActivity<ZixunPresenter> implemen
                 // Switching category clears the items and restarts at page 1, so the new
                 // category's results are not appended to the old ones.
                 mListZixun.clear();
+                mAdapterNews.notifyDataSetChanged();
                 currentPage=1;
                 // Only one option is checked at a time. notifyDataSetChanged repaints every tab,
                 // including the one that was just unchecked.
