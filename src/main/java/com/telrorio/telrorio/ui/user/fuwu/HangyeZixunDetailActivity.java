@@ -75,14 +75,15 @@ public class HangyeZixunDetailActivity extends MyBaseActivity<ZixunPresenter> im
             // Read-only, so the article cannot be edited in place.
             richEditor.setInputEnabled(false);//设置不可编辑
             richEditor.setHtml(html);
-            tvFrom.setText("来源："+ zixunBean.getSource());
+            final String source = zixunBean.getSource() == null ? "" : zixunBean.getSource().toString();
+            tvFrom.setText("来源："+ source);
             tvFrom.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     ClipboardManager cm=(ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                     if (cm!=null){
                         // Copies the source without the "来源：" prefix shown in the view.
-                        ClipData cd = ClipData.newPlainText("text", zixunBean.getSource().toString());
+                        ClipData cd = ClipData.newPlainText("text", source);
                         cm.setPrimaryClip(cd);
                         tShort("已复制到剪贴板");
 
