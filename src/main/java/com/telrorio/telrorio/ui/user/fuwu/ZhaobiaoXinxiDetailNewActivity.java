@@ -365,7 +365,7 @@ public class ZhaobiaoXinxiDetailNewActivity extends MyBaseActivity<ZhaobiaoXinxi
                 // The body arrives with escaped angle brackets, so they are restored into real
                 // tags and every image is widened to the view. For example, "&lt;p&gt;" becomes
                 // "<p>", and "<img src=..." becomes "<img width="100%" src=...".
-                String htmlText = mBean.getContent().replace("&lt;", "<").replace("&gt;", ">").replace("<img", "<img width=\"100%\"");
+                String htmlText = NullUtil.nullToStr(mBean.getContent()).replace("&lt;", "<").replace("&gt;", ">").replace("<img", "<img width=\"100%\"");
                 tvValueGonggaoyuanwen.setHtml(htmlText, new HtmlHttpImageGetter(tvValueGonggaoyuanwen));
                 tvValueGonggaoyuanwen.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -561,6 +561,7 @@ public class ZhaobiaoXinxiDetailNewActivity extends MyBaseActivity<ZhaobiaoXinxi
             TextView tvFileDownloadAndLook = helper.getView(R.id.tv_file_download_and_look);
             tvFileName.setText(item.getOldName());
             tvFileSize.setText(getFileSize(item.getLenght()));
+            imgFile.setOnClickListener(null);
             tvFileDownloadAndLook.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
@@ -628,7 +629,7 @@ public class ZhaobiaoXinxiDetailNewActivity extends MyBaseActivity<ZhaobiaoXinxi
                             web.setThumb(new UMImage(mContext, R.drawable.ic_file_doc));
                         } else if (suffix.equals("zip") || suffix.equals("rar")) {
                             web.setThumb(new UMImage(mContext, R.drawable.ic_file_zip));
-                        } else if (suffix.equals("xlsx")) {
+                        } else if (suffix.equals("xlsx") || suffix.equals("xls")) {
                             web.setThumb(new UMImage(mContext, R.drawable.ic_file_xlsx));
                         } else if (suffix.equals("ppt")) {
                             web.setThumb(new UMImage(mContext, R.drawable.ic_file_ppt));
