@@ -217,7 +217,9 @@ public class ZhaobiaoXinxiNewActivity extends MyBaseActivity<ZhaobiaoXinxiNewPre
                 }
                 mParam.setCurrentPage(1);
                 mParam.setTitle(s.toString());
-                refresh.autoRefresh();
+                if (!refresh.autoRefresh() && mAdapter != null) {
+                    mPresenter.getZhaotoubiaoList(mParam);
+                }
             }
         });
         imgEtDel.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +305,7 @@ public class ZhaobiaoXinxiNewActivity extends MyBaseActivity<ZhaobiaoXinxiNewPre
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
             } else {
-                if (mList.size() >= bean.getTotal()) {
+                if (com.telrorio.telrorio.util.NullUtil.isNotNull(bean) && mList.size() >= bean.getTotal()) {
                     refresh.finishLoadMoreWithNoMoreData();
                 } else {
                     refresh.finishLoadMore();
