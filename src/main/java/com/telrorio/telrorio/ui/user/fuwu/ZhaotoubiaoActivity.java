@@ -132,6 +132,7 @@ public class ZhaotoubiaoActivity extends MyBaseActivity<ZhaotoubiaoPresenter> im
                 // Clearing before the request keeps results of the new category from being
                 // appended after the old ones.
                 mListZixun.clear();
+                mAdapterNews.notifyDataSetChanged();
                 currentPage = 1;
                 // Only one tab may be checked at a time, so all flags are cleared before the
                 // tapped one is set.
@@ -151,6 +152,7 @@ public class ZhaotoubiaoActivity extends MyBaseActivity<ZhaotoubiaoPresenter> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads page 1 of the current mType. The tab selection is kept.
                 mListZixun.clear();
+                mAdapterNews.notifyDataSetChanged();
                 currentPage = 1;
                 mPresenter.getZhaotoubiaoList(mType, currentPage);
             }
