@@ -3,6 +3,7 @@ package com.telrorio.telrorio.ui.user.renzheng;
 import android.Manifest;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -147,13 +148,15 @@ public class QiyeRenzhengActivity extends MyBaseActivity<RenzhengPresenter> impl
                         mPopupPhoto.dismiss();
                         // Only the gallery path checks storage permission here. The camera path
                         // relies on PictureSelector's own prompt and its description listener.
-                        if (EasyPermissions.hasPermissions(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        String perm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+                        if (EasyPermissions.hasPermissions(mActivity, perm)) {
                             uploadPhoto();
                         } else {
                             // Request code 1 ties this request to the checks in
                             // onRequestPermissionsResult, onPermissionsGranted and
                             // onPermissionsDenied, so all four must change together.
-                            EasyPermissions.requestPermissions(new PermissionRequest.Builder(mActivity, 1, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            EasyPermissions.requestPermissions(new PermissionRequest.Builder(mActivity, 1, perm)
                                     .setRationale("为了选择和上传图片，我们需要访问存储空间。请授予存储权限。")
                                     .setPositiveButtonText("确定")
                                     .setNegativeButtonText("取消")
