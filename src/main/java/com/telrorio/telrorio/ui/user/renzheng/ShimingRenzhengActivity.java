@@ -608,10 +608,10 @@ public class ShimingRenzhengActivity extends MyBaseActivity<RenzhengPresenter> i
         if (requestCode == 1) {
             uploadPhoto(mState_ShenfenZheng);
             mPopupPerMission.dismiss();
-        } else if (requestCode == 2) {
+        } else if (requestCode == 2 && EasyPermissions.hasPermissions(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
             IDCardCamera.create(mActivity).openCamera(1);
             mPopupPerMission.dismiss();
-        } else if (requestCode == 3) {
+        } else if (requestCode == 3 && EasyPermissions.hasPermissions(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
             IDCardCamera.create(mActivity).openCamera(2);
             mPopupPerMission.dismiss();
         }
