@@ -39,6 +39,8 @@ public class UserPhoneUpdate03Activity extends MyBaseActivity<UserUpdatePresente
     @BindView(R.id.ll_submit)
     LinearLayout llSubmit;
 
+    private String mRequestedPhone;
+
     @Override
     public void initData() {
 
@@ -89,6 +91,7 @@ public class UserPhoneUpdate03Activity extends MyBaseActivity<UserUpdatePresente
                             protected void onNoDoubleClick(View v) {
                                 // phoneNum is the text captured at the edit that installed this
                                 // handler.
+                                mRequestedPhone = phoneNum;
                                 mPresenter.getPhoneCode(phoneNum);
                             }
                         });
@@ -105,9 +108,9 @@ public class UserPhoneUpdate03Activity extends MyBaseActivity<UserUpdatePresente
     @Override
     public void getPhoneCodeSuccess() {
         Intent intent = new Intent(mActivity,UserPhoneUpdate04Activity.class);
-        // Step 04 reads the new number from this extra key. The text is read again here, when the
-        // code request succeeds.
-        intent.putExtra("C_PARAM_DATA", etPhone.getText().toString());
+        // Step 04 reads the new number from this extra key. The number passed is the one the code
+        // was requested for.
+        intent.putExtra("C_PARAM_DATA", mRequestedPhone);
         startActivityForResult(intent,257);
     }
 
