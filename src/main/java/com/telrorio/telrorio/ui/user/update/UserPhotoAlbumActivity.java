@@ -453,6 +453,7 @@ public class UserPhotoAlbumActivity extends MyBaseActivity<UserPhotoAlbumPresent
                     startActivity(mIntent);
                 }
             });
+            cbPhoto.setOnCheckedChangeListener(null);
             cbPhoto.setChecked(item.isCheck());
 
             if (mState == 2) {
