@@ -221,7 +221,9 @@ public class XunshangjiActivity extends MyBaseActivity<XunshangjiPresenter> impl
             @Override
             protected void onNoDoubleClick(View v) {
                 // mPopupType is only created in success() case 3, once the type list has arrived.
-                mPopupType.showPopupWindow(tvLeixing);
+                if (mPopupType != null) {
+                    mPopupType.showPopupWindow(tvLeixing);
+                }
             }
         });
 
@@ -352,7 +354,11 @@ public class XunshangjiActivity extends MyBaseActivity<XunshangjiPresenter> impl
                 // of 25, it stops after 25 rows are loaded.
                 if (r != null && com.telrorio.telrorio.util.NullUtil.isNotNull(r.getTotal())
                         && mListXunshangji.size() >= r.getTotal()) {
-                    refresh.finishLoadMoreWithNoMoreData();
+                    if (refresh.isRefreshing()) {
+                        refresh.finishRefreshWithNoMoreData();
+                    } else {
+                        refresh.finishLoadMoreWithNoMoreData();
+                    }
                 } else if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
                 } else {
