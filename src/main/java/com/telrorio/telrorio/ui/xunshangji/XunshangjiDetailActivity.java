@@ -300,6 +300,7 @@ public class XunshangjiDetailActivity extends MyBaseActivity<XunshangjiPresenter
 
                             if (bean.isPossess()) {
                                 tvDuihuan.setText("已兑换");
+                                tvDuihuan.setOnClickListener(null);
                                 tvDuihuan.setBackground(getResources().getDrawable(R.drawable.shape_un_bg_cricle_r2));
                                 isLook = true;
 
@@ -352,6 +353,7 @@ public class XunshangjiDetailActivity extends MyBaseActivity<XunshangjiPresenter
 
                         if (isLook) {
                             tvValueXiangmudizhi.setText(bean.getAddress());
+                            tvValueXiangmudizhi.setOnClickListener(null);
                             tvValueXiangmudizhi.setTextColor(getResources().getColor(R.color.colorXunshangjiText));
 
                             if (NullUtil.isNotNull(bean.getOwner())) {
@@ -381,6 +383,7 @@ public class XunshangjiDetailActivity extends MyBaseActivity<XunshangjiPresenter
                             }
 
                             tv_xiangmujinzhan_dianjichakan.setVisibility(View.GONE);
+                            tv_xiangmujinzhan_dianjichakan.setOnClickListener(null);
                         } else {
 
                             tvValueXiangmudizhi.setText("点击查看");
