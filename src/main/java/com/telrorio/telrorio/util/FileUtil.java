@@ -56,6 +56,7 @@ public class FileUtil {
             ok = bitmap.compress(format, quality, out);
             out.flush();
         } catch (IOException e) {
+            ok = false;
             Log.e(TAG, "saveBitmapFile " + path, e);
         } finally {
             if (out != null) {
