@@ -58,9 +58,9 @@ public class CalendaPopupBottomView extends BasePopupWindow {
 
         ImageView imgClose = findViewById(R.id.img_close);
         tvSure = findViewById(R.id.tv_sure);
-        // The default is the current time, so confirming without touching the calendar returns
-        // today.
-        dateTime = System.currentTimeMillis();
+        // The default is the current time, or the calendar's minimum date if that is later, so
+        // confirming without touching the calendar returns the day the calendar shows.
+        dateTime = Math.max(System.currentTimeMillis(), calendarView.getMinDate());
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
