@@ -70,7 +70,8 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
         ImageView imgClose = (ImageView) findViewById(R.id.img_close);
         tvSure = (TextView) findViewById(R.id.tv_sure);
 
-        // Defaults to now, so confirming without touching the calendar reports today.
+        // Defaults to now, so confirming without touching the calendar reports today (or the
+        // minimum date when that is later).
         dateTime = System.currentTimeMillis();
 
         imgClose.setOnClickListener(new View.OnClickListener() {
@@ -105,6 +106,7 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
             imgDoubleLeft.setVisibility(View.GONE);
             imgLeft.setVisibility(View.GONE);
             calendarview.setDate(calendarview.getMinDate(),true,false);
+            dateTime = calendarview.getMinDate();
         } else {
             imgLeft.setVisibility(View.VISIBLE);
             imgDoubleLeft.setVisibility(View.VISIBLE);
@@ -119,9 +121,9 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
                     currentMonth = 11;
                     currentYear--;
                 }
-                // Navigation keeps today's day of month, so it moves between the same day in
-                // different months.
-                long longValue = ConvertUtil.strDateToLongDate(currentYear + "-" + ( currentMonth+1)  + "-" + currentDAY, "yyyy-MM-dd");
+                // Navigation keeps today's day of month, or the month's last day when it is
+                // shorter.
+                long longValue = currentMonthDate();
                 calendarview.setDate(longValue,true,false);
                 tvDate.setText(ConvertUtil.longDateToStrDate(longValue, "yyyy年MM月"));
                 // Once the shown date is at or before the minimum date, the back arrows are hidden
@@ -140,7 +142,7 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 currentYear--;
-                long longValue = ConvertUtil.strDateToLongDate(currentYear + "-" + ( currentMonth+1)  + "-" + currentDAY, "yyyy-MM-dd");
+                long longValue = currentMonthDate();
                 calendarview.setDate(longValue,true,false);
                 tvDate.setText(ConvertUtil.longDateToStrDate(longValue, "yyyy年MM月"));
                 if (calendarview.getMinDate()>= longValue) {
@@ -172,7 +174,7 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
                     currentMonth = 0;
                     currentYear++;
                 }
-                long longValue = ConvertUtil.strDateToLongDate(currentYear + "-" + ( currentMonth+1)  + "-" + currentDAY, "yyyy-MM-dd");
+                long longValue = currentMonthDate();
                 calendarview.setDate(longValue,true,false);
                 tvDate.setText(ConvertUtil.longDateToStrDate(longValue, "yyyy年MM月"));
                 if (calendarview.getMinDate()>= longValue) {
@@ -188,7 +190,7 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 currentYear++;
-                long longValue = ConvertUtil.strDateToLongDate(currentYear + "-" + ( currentMonth+1)  + "-" + currentDAY, "yyyy-MM-dd");
+                long longValue = currentMonthDate();
                 calendarview.setDate(longValue,true,false);
                 tvDate.setText(ConvertUtil.longDateToStrDate(longValue, "yyyy年MM月"));
                 if (calendarview.getMinDate()>= longValue) {
@@ -216,8 +218,16 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
             }
         });
 
-        tvDate.setText(ConvertUtil.longDateToStrDate(System.currentTimeMillis(), "yyyy年MM月"));
-        tvDate2.setText(ConvertUtil.longDateToStrDate(System.currentTimeMillis(), "yyyy-MM-dd"));
+        tvDate.setText(ConvertUtil.longDateToStrDate(dateTime, "yyyy年MM月"));
+        tvDate2.setText(ConvertUtil.longDateToStrDate(dateTime, "yyyy-MM-dd"));
+    }
+
+    private long currentMonthDate() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(currentYear, currentMonth, 1);
+        int day = Math.min(currentDAY, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth+1) + "-" + day, "yyyy-MM-dd");
     }
 
     /**
