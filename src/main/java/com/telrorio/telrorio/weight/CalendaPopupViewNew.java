@@ -47,7 +47,7 @@ public class CalendaPopupViewNew extends BasePopupWindow {
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
         currentMonth = Calendar.getInstance().get(Calendar.MONTH);
         // The day of month is kept from today. The arrow buttons change only month and year, so
-        // the same day is shown in the target month.
+        // the same day, or the last day of a shorter month, is shown in the target month.
         currentDAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
         // Consume clicks on the header so they don't fall through
@@ -75,7 +75,7 @@ public class CalendaPopupViewNew extends BasePopupWindow {
                 }
                 // Builds an unpadded string such as "2024-3-5". currentMonth + 1 turns the 0-based
                 // month into a calendar month.
-                long l = ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth + 1) + "-" + currentDAY, "yyyy-MM-dd");
+                long l = pageDate();
                 // Moves the visible month with animation and without centering. This does not
                 // change dateTime, so paging alone does not change what tv_sure reports.
                 calendarview.setDate(l, true, false);
@@ -86,7 +86,7 @@ public class CalendaPopupViewNew extends BasePopupWindow {
             @Override
             public void onClick(View view) {
                 currentYear--;
-                long l = ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth + 1) + "-" + currentDAY, "yyyy-MM-dd");
+                long l = pageDate();
                 calendarview.setDate(l, true, false);
                 tvDate.setText(ConvertUtil.longDateToStrDate(l, "yyyy年MM月"));
             }
@@ -100,7 +100,7 @@ public class CalendaPopupViewNew extends BasePopupWindow {
                     currentMonth = 0;
                     currentYear++;
                 }
-                long l = ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth + 1) + "-" + currentDAY, "yyyy-MM-dd");
+                long l = pageDate();
                 calendarview.setDate(l, true, false);
                 tvDate.setText(ConvertUtil.longDateToStrDate(l, "yyyy年MM月"));
             }
@@ -109,7 +109,7 @@ public class CalendaPopupViewNew extends BasePopupWindow {
             @Override
             public void onClick(View view) {
                 currentYear++;
-                long l = ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth + 1) + "-" + currentDAY, "yyyy-MM-dd");
+                long l = pageDate();
                 calendarview.setDate(l, true, false);
                 tvDate.setText(ConvertUtil.longDateToStrDate(l, "yyyy年MM月"));
             }
@@ -218,6 +218,14 @@ public class CalendaPopupViewNew extends BasePopupWindow {
             }
         });
 
+    }
+
+    private long pageDate() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(currentYear, currentMonth, 1);
+        int day = Math.min(currentDAY, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth + 1) + "-" + day, "yyyy-MM-dd");
     }
 
     private Long dateTime = null;
