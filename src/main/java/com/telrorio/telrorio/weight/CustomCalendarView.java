@@ -32,4 +32,13 @@ public class CustomCalendarView extends CalendarView {
             return super.onTouchEvent(ev);
         }
     }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // 在子视图之前拦截滑动手势
+        if(ev.getAction() == MotionEvent.ACTION_MOVE) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 }
