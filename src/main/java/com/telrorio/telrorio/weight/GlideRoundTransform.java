@@ -16,10 +16,9 @@ import java.security.MessageDigest;
 
 public class GlideRoundTransform extends BitmapTransformation {
     /**
-     * Static, so it is shared by every instance. Each constructor call overwrites it for all
-     * transforms.
+     * Corner radius in pixels, held by each instance and set by its constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
     public GlideRoundTransform() {
         this(4);
     }
@@ -36,7 +35,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // 在Glide图片缓存池中取出对应size的bitmap
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
