@@ -42,13 +42,13 @@ public class MessageBottomPopup extends BasePopupWindow {
     }
 
     /**
-     * One-button form: hides the cancel area and sets only the right label. The title keeps its
+     * One-button form: hides the cancel area and sets only the submit label. The title keeps its
      * layout or earlier text.
      */
     public void init(String content,
                      String btnRight, View.OnClickListener SubmitOnClickListener) {
         tvContent.setText(content);
-        tvBtnRight.setText(btnRight);
+        tvBtnLeft.setText(btnRight);
         llSubmit.setOnClickListener(SubmitOnClickListener);
         llCannel.setVisibility(View.GONE);
     }
