@@ -69,7 +69,7 @@ public class TypeItemPopupWuziBottomView extends BasePopupWindow {
             @Override
             protected void onNoDoubleClick(View view) {
                 boolean isSelect = false;
-                for (int i = 0; i < mListOption.size(); i++) {
+                for (int i = 0; i < mListOption.size() && !isSelect; i++) {
                     for (int j = 0; j < mListOption.get(i).getValue().size(); j++) {
 
                         if (mListOption.get(i).getValue().get(j).isCheck()) {
