@@ -2,6 +2,7 @@ package com.telrorio.telrorio.weight;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,6 +117,7 @@ public class YaoqingPopup extends BasePopupWindow {
     }
 
     private class XuqiuAdapter extends BaseQuickAdapter<XuqiuBean, BaseViewHolder> {
+        private ColorStateList mDefaultStateColors;
 
         public XuqiuAdapter(@Nullable List<XuqiuBean> data) {
             super(R.layout.item_xuqiu_jishi, data);
@@ -131,7 +133,11 @@ public class YaoqingPopup extends BasePopupWindow {
             TextView tvData = (TextView)baseViewHolder.getView(R.id.tv_data);
             TextView tvAddress = (TextView)baseViewHolder.getView(R.id.tv_address);
             // Statuses 0 to 7 map to labels, and other values leave the label unchanged. Only 2, 3
-            // and 4 set a color here; the rest keep whatever color the view already had.
+            // and 4 set a color here; the rest use the layout's default color.
+            if(mDefaultStateColors==null){
+                mDefaultStateColors=tvState.getTextColors();
+            }
+            tvState.setTextColor(mDefaultStateColors);
             switch (xuqiuBean.getStatus()){
                 case 0:
                     tvState.setText("[草稿]");
