@@ -2,6 +2,7 @@ package com.telrorio.telrorio.ui.minishop;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrorio.telrorio.R;
 
 import org.junit.Test;
@@ -39,6 +40,23 @@ public class MiniShopManagerAcitityTest extends MiniShopTest {
         popup().findViewById(R.id.tv_btn_right).performClick();
         waitUntil(() -> backend.store().row("products", box) == null);
         waitUntil(() -> textOf(manage).contains("还未添加商品"));
+    }
+
+    /** A tab starts at the first page, whatever page the tab before it had loaded. */
+    @Test
+    public void anotherTabStartsAtTheFirstPage() {
+        String owner = shopOwner("13900000402");
+        for (int i = 1; i <= 11; i++) goods(owner, "电缆" + i, 60, 1);
+        signIn("13900000402");
+
+        MiniShopManagerAcitity manage = Robolectric.buildActivity(MiniShopManagerAcitity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.recy_goods);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && refreshed(list.getRootView()));
+        ((SmartRefreshLayout) manage.findViewById(R.id.refresh)).autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == 11 && refreshed(list.getRootView()));
+
+        manage.findViewById(R.id.ll_yigoutong).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && refreshed(list.getRootView()));
     }
 
     /** Whether a shown row has both texts. */

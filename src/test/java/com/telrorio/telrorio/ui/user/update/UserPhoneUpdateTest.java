@@ -48,7 +48,9 @@ public class UserPhoneUpdateTest extends UserScreens {
         enterCode(step2, backend.smsCode("13800000701"));
         UserPhoneUpdate03Activity step3 = next(step2, UserPhoneUpdate03Activity.class);
         ((EditText) step3.findViewById(R.id.et_phone)).setText("13900000701");
-        tap(step3.findViewById(R.id.ll_submit));
+        step3.findViewById(R.id.ll_submit).performClick();
+        // typed over while the code is on its way: the next step keeps the number that got the code
+        ((EditText) step3.findViewById(R.id.et_phone)).setText("13900000799");
 
         UserPhoneUpdate04Activity step4 = next(step3, UserPhoneUpdate04Activity.class);
         assertEquals("13900000701", ((TextView) step4.findViewById(R.id.tv_phone_number)).getText().toString());
