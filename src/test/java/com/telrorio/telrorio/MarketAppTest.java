@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers shared by the market tests (issue 8): the session as the app fills it, screens, popups. */
+/** Helpers shared by the market tests: the session as the app fills it, screens, popups. */
 public abstract class MarketAppTest extends AppTest {
     /**
      * A phone animates at duration scale 1 (the host ends every animation at once): refresh and

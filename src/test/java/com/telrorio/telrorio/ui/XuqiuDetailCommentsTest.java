@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Comments on a demand (issue 8, job 5), on the demand's detail screen. */
+/** Comments on a demand, on the demand's detail screen. */
 public class XuqiuDetailCommentsTest extends MarketAppTest {
 
     private XuqiuDetailActivity open(int demandId) {

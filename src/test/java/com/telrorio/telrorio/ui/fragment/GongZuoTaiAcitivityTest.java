@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
-/** Closing one's demand (issue 8, job 4): the workbench's 关闭需求 with its confirmation popup. */
+/** Closing one's demand: the workbench's 关闭需求 with its confirmation popup. */
 public class GongZuoTaiAcitivityTest extends MarketAppTest {
 
     @Test
