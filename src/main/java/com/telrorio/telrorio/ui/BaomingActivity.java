@@ -484,23 +484,23 @@ public class BaomingActivity extends MyBaseActivity<JishiBaomingPresenter> imple
             // "PDF", which matches no branch and gets no icon.
             String attName = item.getOldName().substring(item.getOldName().lastIndexOf(".") + 1);
             img_file.setOnClickListener(null);
-            Glide.with((Context) mContext).clear(img_file);
+            Glide.with(mContext).clear(img_file);
             if (attName.equals("txt")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_txt).into(img_file);
+                Glide.with(mContext).load(R.drawable.ic_file_txt).into(img_file);
             } else if (attName.equals("doc") || attName.equals("docx")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_doc).into(img_file);
+                Glide.with(mContext).load(R.drawable.ic_file_doc).into(img_file);
             } else if (attName.equals("zip") || attName.equals("rar")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_zip).into(img_file);
+                Glide.with(mContext).load(R.drawable.ic_file_zip).into(img_file);
             } else if (attName.equals("xlsx")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_xlsx).into(img_file);
+                Glide.with(mContext).load(R.drawable.ic_file_xlsx).into(img_file);
             } else if (attName.equals("ppt")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_ppt).into(img_file);
+                Glide.with(mContext).load(R.drawable.ic_file_ppt).into(img_file);
             } else if (attName.equals("pdf")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_pdf).into(img_file);
+                Glide.with(mContext).load(R.drawable.ic_file_pdf).into(img_file);
             } else if (attName.equals("pdf")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_pdf).into(img_file);
+                Glide.with(mContext).load(R.drawable.ic_file_pdf).into(img_file);
             } else if (PhotoUtil.isImage(attName)) {
-                Glide.with((Context) mContext).load("https://www.service.example/" + item.getFileUrl()).into(img_file);
+                Glide.with(mContext).load("https://www.service.example/" + item.getFileUrl()).into(img_file);
                 // 点击查看大图
                 img_file.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, PhotoShowAcitivity.class);

@@ -1027,35 +1027,35 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
             String fileType = item.getOldName().substring(item.getOldName().lastIndexOf(".") + 1);
 
             if (fileType.equals("txt")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.ic_file_txt)
                         .into(imgFile);
             } else if (fileType.equals("doc") || fileType.equals("docx")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.ic_file_doc)
                         .into(imgFile);
             } else if (fileType.equals("zip") || fileType.equals("rar")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.ic_file_zip)
                         .into(imgFile);
             } else if (fileType.equals("xlsx")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.ic_file_xlsx)
                         .into(imgFile);
             } else if (fileType.equals("ppt")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.ic_file_ppt)
                         .into(imgFile);
             } else if (fileType.equals("pdf")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.ic_file_pdf)
                         .into(imgFile);
             } else if (fileType.equals("pdf")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.ic_file_pdf)
                         .into(imgFile);
             } else if (PhotoUtil.isImage(fileType)) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load("https://www.files.example/" + item.getFileUrl())
                         .into(imgFile);
                 imgFile.setOnClickListener(v -> {

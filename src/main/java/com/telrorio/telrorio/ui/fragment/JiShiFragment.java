@@ -893,10 +893,10 @@ public class JiShiFragment extends MyBaseFragment<JiShiPresenter> implements JiS
             // Positive icon resources are bundled drawables. Otherwise the icon is fetched
             // remotely from the service id.
             if (fuwuBean.getIconRes() > 0) {
-                Glide.with((Context) mContext).load(fuwuBean.getIconRes()).into(imgIcon);
+                Glide.with(mContext).load(fuwuBean.getIconRes()).into(imgIcon);
             } else {
                 // 加载远程图片
-                Glide.with((Context) mContext).load(PhotoUtil.id2PhotoUrl(fuwuBean.getServiceId())).into(imgIcon);
+                Glide.with(mContext).load(PhotoUtil.id2PhotoUrl(fuwuBean.getServiceId())).into(imgIcon);
             }
 
         }

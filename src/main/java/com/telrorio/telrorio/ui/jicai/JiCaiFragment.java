@@ -561,7 +561,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
             // Every view is reset to the default look before the state branches run. Each branch
             // sets only what differs, so without this a reused row would keep colours, texts and
             // visibility from the previous bean.
-            Glide.with((Context) mContext).load(R.drawable.ic_clock_red).into(imgClock);
+            Glide.with(mContext).load(R.drawable.ic_clock_red).into(imgClock);
             llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_bg_cricle_r2));
             llSubmit.setVisibility(View.VISIBLE);
             tvTimeOrDate.setTextColor(getResources().getColor(R.color.colorRed));
@@ -609,7 +609,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
             tvGongyingshangCount.setText(bean.getSupplierNum() + "");
             tvYibaomingCount.setText(bean.getDemandNum() + "");
             tvCardNo.setText(NullUtil.nullTohengxian(bean.getCard()));
-            Glide.with((Context) mContext).load("https://www.procure.example/prod-api/" + bean.getPicture()).into(imgPhoto);
+            Glide.with(mContext).load("https://www.procure.example/prod-api/" + bean.getPicture()).into(imgPhoto);
             // When a bean has no phase end time, the start time is written into the bean and stays
             // for later binds. Every countdown below then runs to the start instead.
             if (NullUtil.isNull(bean.getPhaseEndTime())) {
@@ -625,21 +625,21 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
                     if (NullUtil.isNotNull(bean.getPosition()) && bean.getPosition().intValue() == 0) {
                         if (bean.getRecStatus() == 4) {
                             llWait.setVisibility(View.VISIBLE);
-                            Glide.with((Context) mContext).load(R.drawable.ic_wait_red).into(imgWait);
+                            Glide.with(mContext).load(R.drawable.ic_wait_red).into(imgWait);
                             tvWait.setText("已成交");
                             tvWait.setTextColor(getResources().getColor(R.color.colorFontWaitRed));
                             tvTimeInfo.setText("已结束");
                             tvTimeInfo.setTextColor(getResources().getColor(R.color.colorFontContent));
-                            Glide.with((Context) mContext).load(R.drawable.ic_clock_hui).into(imgClock);
+                            Glide.with(mContext).load(R.drawable.ic_clock_hui).into(imgClock);
                             llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_over_bg_cricle_r2));
                             llSubmit.setVisibility(View.GONE);
                         } else if (bean.getRecStatus() == 5) {
                             llWait.setVisibility(View.VISIBLE);
                             tvTimeInfo.setText("已结束");
                             tvTimeInfo.setTextColor(getResources().getColor(R.color.colorFontContent));
-                            Glide.with((Context) mContext).load(R.drawable.ic_clock_hui).into(imgClock);
+                            Glide.with(mContext).load(R.drawable.ic_clock_hui).into(imgClock);
                             llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_over_bg_cricle_r2));
-                            Glide.with((Context) mContext).load(R.drawable.ic_wait_hui).into(imgWait);
+                            Glide.with(mContext).load(R.drawable.ic_wait_hui).into(imgWait);
                             tvWait.setText("未成交");
                             tvWait.setTextColor(getResources().getColor(R.color.colorFontContent));
                             llSubmit.setVisibility(View.GONE);
@@ -742,22 +742,22 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
                                 tvTimeOrDate.setText("");
                                 tvTimeInfo.setText("已结束");
                                 llWait.setVisibility(View.VISIBLE);
-                                Glide.with((Context) mContext).load(R.drawable.ic_wait_red).into(imgWait);
+                                Glide.with(mContext).load(R.drawable.ic_wait_red).into(imgWait);
                                 tvWait.setText("已成交");
                                 tvWait.setTextColor(getResources().getColor(R.color.colorFontWaitRed));
                                 tvTimeInfo.setTextColor(getResources().getColor(R.color.colorFontContent));
-                                Glide.with((Context) mContext).load(R.drawable.ic_clock_hui).into(imgClock);
+                                Glide.with(mContext).load(R.drawable.ic_clock_hui).into(imgClock);
                                 llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_over_bg_cricle_r2));
                                 llSubmit.setVisibility(View.GONE);
                             } else {
                                 tvTimeOrDate.setText("");
                                 tvTimeInfo.setText("已结束");
                                 llWait.setVisibility(View.VISIBLE);
-                                Glide.with((Context) mContext).load(R.drawable.ic_wait_hui).into(imgWait);
+                                Glide.with(mContext).load(R.drawable.ic_wait_hui).into(imgWait);
                                 tvWait.setText("未成交");
                                 tvWait.setTextColor(getResources().getColor(R.color.colorFontContent));
                                 tvTimeInfo.setTextColor(getResources().getColor(R.color.colorFontContent));
-                                Glide.with((Context) mContext).load(R.drawable.ic_clock_hui).into(imgClock);
+                                Glide.with(mContext).load(R.drawable.ic_clock_hui).into(imgClock);
                                 llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_over_bg_cricle_r2));
                                 llSubmit.setVisibility(View.GONE);
                             }
@@ -766,7 +766,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
                         if (bean.getRecStatus() == 4) {
                             tvTimeInfo.setText("已结束");
                             tvTimeInfo.setTextColor(getResources().getColor(R.color.colorFontContent));
-                            Glide.with((Context) mContext).load(R.drawable.ic_clock_hui).into(imgClock);
+                            Glide.with(mContext).load(R.drawable.ic_clock_hui).into(imgClock);
                             llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_over_bg_cricle_r2));
                             llSubmit.setVisibility(View.VISIBLE);
                             // A recStatus of 4 here shows the bid as won and opens the detail
@@ -786,7 +786,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
                         } else if (bean.getRecStatus() == 5) {
                             tvTimeInfo.setText("已结束");
                             tvTimeInfo.setTextColor(getResources().getColor(R.color.colorFontContent));
-                            Glide.with((Context) mContext).load(R.drawable.ic_clock_hui).into(imgClock);
+                            Glide.with(mContext).load(R.drawable.ic_clock_hui).into(imgClock);
                             llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_over_bg_cricle_r2));
                             llSubmit.setVisibility(View.VISIBLE);
                             tvState.setText("未中标");
@@ -1007,7 +1007,7 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
                     tvTimeInfo.setText("已结束");
                     tvTimeInfo.setTextColor(getResources().getColor(R.color.colorFontDefault));
                     tvTimeOrDate.setText("");
-                    Glide.with((Context) mContext).load(R.drawable.ic_clock_hui).into(imgClock);
+                    Glide.with(mContext).load(R.drawable.ic_clock_hui).into(imgClock);
                     llDateTime.setBackground(getResources().getDrawable(R.drawable.shape_jicai_time_over_bg_cricle_r2));
                     tvState.setVisibility(View.GONE);
                     llSubmit.setVisibility(View.GONE);

@@ -1730,21 +1730,21 @@ public class FabuActivity extends MyBaseActivity<FabuPresenter> implements FabuC
 			String type = fileInfoDTO.getOldName().substring(fileInfoDTO.getOldName().lastIndexOf(".") + 1);
 
             if (type.equals("txt")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_txt).into(imgFile);
+                Glide.with(mContext).load(R.drawable.ic_file_txt).into(imgFile);
             }else if (type.equals("doc") || type.equals("docx")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_doc).into(imgFile);
+                Glide.with(mContext).load(R.drawable.ic_file_doc).into(imgFile);
             }else if (type.equals("zip") || type.equals("rar")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_zip).into(imgFile);
+                Glide.with(mContext).load(R.drawable.ic_file_zip).into(imgFile);
             }else if (type.equals("xlsx")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_xlsx).into(imgFile);
+                Glide.with(mContext).load(R.drawable.ic_file_xlsx).into(imgFile);
             }else if (type.equals("ppt")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_ppt).into(imgFile);
+                Glide.with(mContext).load(R.drawable.ic_file_ppt).into(imgFile);
             }else if (type.equals("pdf")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_pdf).into(imgFile);
+                Glide.with(mContext).load(R.drawable.ic_file_pdf).into(imgFile);
             }else if (type.equals("pdf")) {
-                Glide.with((Context) mContext).load(R.drawable.ic_file_pdf).into(imgFile);
+                Glide.with(mContext).load(R.drawable.ic_file_pdf).into(imgFile);
             }else if (PhotoUtil.isImage(type)) {
-                Glide.with((Context) mContext).load("https://www.market.example/" + fileInfoDTO.getFileUrl()).into(imgFile);
+                Glide.with(mContext).load("https://www.market.example/" + fileInfoDTO.getFileUrl()).into(imgFile);
                 imgFile.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, PhotoShowAcitivity.class);
                     intent.putExtra("PHOTO_URL", "https://www.market.example/" + fileInfoDTO.getFileUrl());

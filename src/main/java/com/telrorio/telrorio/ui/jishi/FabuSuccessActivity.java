@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.jishi;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -290,7 +289,7 @@ public class FabuSuccessActivity extends MyBaseActivity<FabuSuccessPresenter> im
                     if (NullUtil.isNotNull(imgVip)) {
                         imgVip.setVisibility(View.VISIBLE);
 
-                        Glide.with((Context) FabuSuccessActivity.this.mContext)
+                        Glide.with(FabuSuccessActivity.this.mContext)
                                 .load("https://img.example/" + item.getVipIcon())
                                 .into(imgVip);
                     }

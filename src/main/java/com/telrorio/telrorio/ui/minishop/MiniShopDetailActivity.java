@@ -53,7 +53,7 @@ public class MiniShopDetailActivity extends MyBaseActivity {
         // 右侧分享
         imgRight.setVisibility(View.VISIBLE);
         // The cast picks Glide's Context overload.
-        Glide.with((Context) mContext).load(R.drawable.ic_share_black).into(imgRight);
+        Glide.with(mContext).load(R.drawable.ic_share_black).into(imgRight);
         // With userId 42 the share path is "subpkg/individualTwo/shop?userId=42&share=1". The user
         // name is read from userInfoBean, which must be set whenever isLogin is true.
         imgRight.setOnClickListener(new NoDoubleClickListener() {

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.quanzi;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -255,7 +254,7 @@ public class QuanziMessageActivity extends MyBaseActivity<QuanziPresenter> imple
             // without a VIP icon.
             if (NullUtil.isNotNull(item.getVipIcon())) {
                 imgVip.setVisibility(View.VISIBLE);
-                Glide.with((Context) mContext).load("https://www.app-server.example/" + item.getVipIcon()).into(imgVip);
+                Glide.with(mContext).load("https://www.app-server.example/" + item.getVipIcon()).into(imgVip);
             } else {
                 imgVip.setVisibility(View.INVISIBLE);
             }

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -646,7 +645,7 @@ public class JifenNewActivity extends MyBaseActivity<JifenPresenter> implements 
             TextView tvHuiyuanYiguoqi = holder.getView(R.id.tv_huiyuan_yiguoqi);
             LinearLayout llHuiyuanxinxi = holder.getView(R.id.ll_huiyuanxinxi);
             // viewIcon is a path appended to the fixed host.
-            Glide.with((Context) mContext).load("https://www.app.example/" + item.getViewIcon()).into(imgIcon);
+            Glide.with(mContext).load("https://www.app.example/" + item.getViewIcon()).into(imgIcon);
             tvName.setText(item.getName());
             // The duration selects the unit suffix: week, month or year. Any other value shows the
             // bare points price.

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +94,7 @@ public class PhotoAlbumActivity extends MyBaseActivity<PhotoPresenter> implement
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(ConvertUtil.dip2px(mContext, 4))));
             // The image is center-cropped and then given 4dp rounded corners. Each file url is
             // appended to the fixed host prefix.
-            Glide.with((Context) mContext).load("https://www.photo-host.example/" + item.getFileUrl()).apply(options)
+            Glide.with(mContext).load("https://www.photo-host.example/" + item.getFileUrl()).apply(options)
                     .into(imgPhoto);
             imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -764,7 +763,7 @@ public class UserInfoDetailV2Activity extends MyBaseActivity<UserPresenter> impl
             ImageView photo = helper.getView(R.id.img_photo);
             // The corner radius is 4dp, converted to pixels for the current screen density.
             RequestOptions requestOptions = new RequestOptions().centerCrop().transform(new RoundedCorners(ConvertUtil.dip2px(mContext, (float) 4.0)));
-            Glide.with((Context) mContext).load("https://www.media-host.example/" + item.getFileUrl()).apply(requestOptions).into(photo);
+            Glide.with(mContext).load("https://www.media-host.example/" + item.getFileUrl()).apply(requestOptions).into(photo);
             photo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.xunshangji;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -275,12 +274,12 @@ public class XunshangjiActivity extends MyBaseActivity<XunshangjiPresenter> impl
                 if (tvDuihuan.getText().toString().equals("兑换")) {
                     tvDuihuan.setText("已兑换");
                     tvDuihuan.setTextColor(getResources().getColor(R.color.colorMain));
-                    Glide.with((Context) mContext).load(R.drawable.ic_duihuan_sel).into(imgDuihuan);
+                    Glide.with(mContext).load(R.drawable.ic_duihuan_sel).into(imgDuihuan);
                     mParamXunshangji.setPossess(true);
                 } else {
                     tvDuihuan.setText("兑换");
                     tvDuihuan.setTextColor(getResources().getColor(R.color.colorFontMainTitle));
-                    Glide.with((Context) mContext).load(R.drawable.ic_duihuan_def).into(imgDuihuan);
+                    Glide.with(mContext).load(R.drawable.ic_duihuan_def).into(imgDuihuan);
                     mParamXunshangji.setPossess(null);
                 }
                 refresh.autoRefresh();

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.service.pingpairenzheng;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -305,7 +304,7 @@ public class PinpaiRenzhengDetailActivity extends MyBaseActivity<PinpaiRenzhengP
             ImageView imgQuanyi = (ImageView) holder.getView(R.id.img_quanyi);
             TextView tvName = (TextView) holder.getView(R.id.tv_name);
             //修改控件展示值
-            Glide.with((Context) mContext).load(bean.getQuanyiRes()).into(imgQuanyi);
+            Glide.with(mContext).load(bean.getQuanyiRes()).into(imgQuanyi);
             tvName.setText(bean.getName());
         }
     }

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.user.fuwu;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -180,12 +179,12 @@ public class ZhaobiaoXinxiNewActivity extends MyBaseActivity<ZhaobiaoXinxiNewPre
                 if(tvDuihuan.getText().toString().equals("兑换")){
                     tvDuihuan.setText("已兑换");
                     tvDuihuan.setTextColor(getResources().getColor(R.color.colorMain));
-                    Glide.with((Context) mContext).load(R.drawable.ic_duihuan_sel).into(imgDuihuan);
+                    Glide.with(mContext).load(R.drawable.ic_duihuan_sel).into(imgDuihuan);
                     mParam.setPossess(true);
                 }else{
                     tvDuihuan.setText("兑换");
                     tvDuihuan.setTextColor(getResources().getColor(R.color.colorFontMainTitle));
-                    Glide.with((Context) mContext).load(R.drawable.ic_duihuan_def).into(imgDuihuan);
+                    Glide.with(mContext).load(R.drawable.ic_duihuan_def).into(imgDuihuan);
                     // Clearing sets possess to null rather than false, which leaves the field
                     // unset in the query.
                     mParam.setPossess(null);

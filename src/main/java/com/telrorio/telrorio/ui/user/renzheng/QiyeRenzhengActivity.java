@@ -273,7 +273,7 @@ public class QiyeRenzhengActivity extends MyBaseActivity<RenzhengPresenter> impl
                                             // The local preview appears at once. uploadFileSuccess
                                             // later reloads the view from the uploaded file's
                                             // address.
-                                            Glide.with((Context) mContext)
+                                            Glide.with(mContext)
                                                     .load(compressFile)
                                                     .into(imgYyzz);
 

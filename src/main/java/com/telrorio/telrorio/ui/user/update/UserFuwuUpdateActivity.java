@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.user.update;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -244,7 +243,7 @@ public class UserFuwuUpdateActivity extends MyBaseActivity<UserFuwuUpdatePresent
             RelativeLayout rlCard = (RelativeLayout) helper.getView(R.id.rl_card);
             CardView card = (CardView) helper.getView(R.id.card);
             tvName.setText(item.getServiceName());
-            Glide.with((Context) mContext).load(PhotoUtil.id2PhotoUrl(item.getServiceId())).into(imgIcon);
+            Glide.with(mContext).load(PhotoUtil.id2PhotoUrl(item.getServiceId())).into(imgIcon);
 
             if (item.isCheck()) {
                 rlCard.setBackground(getResources().getDrawable(R.drawable.shape_card_select_boder));

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.user.update;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -217,7 +216,7 @@ public class UserFuwuUpdateV2Activity extends MyBaseActivity<UserFuwuUpdatePrese
             LinearLayout ll_title = (LinearLayout) helper.getView(R.id.ll_title);
             tv_name.setText(fuwuBean.getServiceName());
 
-            Glide.with((Context) mContext).load(PhotoUtil.id2PhotoUrl(fuwuBean.getServiceId())).into(img_icon);
+            Glide.with(mContext).load(PhotoUtil.id2PhotoUrl(fuwuBean.getServiceId())).into(img_icon);
             // Opening a category collapses every other one and clears all of their checks. As a
             // result, tapping only ever leaves selections inside one category. The tapped category
             // keeps its own checks when it is closed again.

@@ -1,6 +1,5 @@
 package com.telrorio.telrorio.ui.user.update;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -140,7 +139,7 @@ public class UserUpdateMenuActivity extends MyBaseActivity {
             tv_name.setText(item.getName());
 
             // The icon is a drawable resource id, loaded through Glide with the activity context.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item.getIcon())
                     .into(img_icon);
         }
