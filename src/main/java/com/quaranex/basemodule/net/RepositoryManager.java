@@ -37,14 +37,13 @@ public class RepositoryManager implements IRepositoryManager {
     public <T> T obtainRetrofitService(Class<T> service) {
         // Fixed base URL; callers that need another host use the overload taking url.
         synchronized (retrofitBuilder) {
-            T retrofitService = retrofitBuilder
+            return retrofitBuilder
                     .baseUrl("https://www.shop.example/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(service);
-            return retrofitService;
         }
     }
 
@@ -59,14 +58,13 @@ public class RepositoryManager implements IRepositoryManager {
         // Retrofit rejects a base URL whose path does not end in a slash, so url must end with
         // one.
         synchronized (retrofitBuilder) {
-            T retrofitService = retrofitBuilder
+            return retrofitBuilder
                     .baseUrl(url)
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(service);
-            return retrofitService;
         }
     }
 
