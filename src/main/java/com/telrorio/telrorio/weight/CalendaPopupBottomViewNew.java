@@ -223,11 +223,7 @@ public class CalendaPopupBottomViewNew extends BasePopupWindow {
     }
 
     private long currentMonthDate() {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(currentYear, currentMonth, 1);
-        int day = Math.min(currentDAY, c.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth+1) + "-" + day, "yyyy-MM-dd");
+        return CalendaPopupViewNew.monthDate(currentYear, currentMonth, currentDAY);
     }
 
     /**

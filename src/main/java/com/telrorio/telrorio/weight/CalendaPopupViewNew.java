@@ -221,11 +221,16 @@ public class CalendaPopupViewNew extends BasePopupWindow {
     }
 
     private long pageDate() {
+        return monthDate(currentYear, currentMonth, currentDAY);
+    }
+
+    /** The given day of a 0-based month, or the month's last day when it is shorter. */
+    static long monthDate(int year, int month, int dayOfMonth) {
         Calendar c = Calendar.getInstance();
         c.clear();
-        c.set(currentYear, currentMonth, 1);
-        int day = Math.min(currentDAY, c.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return ConvertUtil.strDateToLongDate(currentYear + "-" + (currentMonth + 1) + "-" + day, "yyyy-MM-dd");
+        c.set(year, month, 1);
+        int day = Math.min(dayOfMonth, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return ConvertUtil.strDateToLongDate(year + "-" + (month + 1) + "-" + day, "yyyy-MM-dd");
     }
 
     private Long dateTime = null;

@@ -625,18 +625,7 @@ public class FanganFuwuDetailAcitivity extends MyBaseActivity<FanganFuwuPresente
                                                                               // Rebuild from the attachments on screen instead of
                                                                               // appending, so repeated uploads do not pile up
                                                                               // copies of the same records in mListSumFile.
-                                                                              mListSumFile.clear();
-                                                                              for (int j = 0; j < mListFile.size(); j++) {
-                                                                                  FileInfoDTO info = new FileInfoDTO();
-                                                                                  info.setFileUrl(mListFile.get(j).getFileUri());
-                                                                                  info.setOldName(mListFile.get(j).getOldName());
-                                                                                  // FileBean stores the id as a string, built with ""
-                                                                                  // + id when the list was filled, so it is turned
-                                                                                  // back into an int here. For example, "42" becomes
-                                                                                  // 42.
-                                                                                  info.setId(ConvertUtil.strToInt(mListFile.get(j).getFileId()));
-                                                                                  mListSumFile.add(info);
-                                                                              }
+                                                                              rebuildSumFiles();
                                                                               // One upload per compressed image. Picking three
                                                                               // images starts three uploads, and each one rebuilds
                                                                               // mListSumFile first.
@@ -844,15 +833,22 @@ public class FanganFuwuDetailAcitivity extends MyBaseActivity<FanganFuwuPresente
             if (NullUtil.isNotNull(fileName)) {
                 list.add(new File(FileConvertUtil.getCachePath(mContext) + File.separator + fileName));
             }
-            mListSumFile.clear();
-            for (int j = 0; j < mListFile.size(); j++) {
-                FileInfoDTO info = new FileInfoDTO();
-                info.setFileUrl(mListFile.get(j).getFileUri());
-                info.setOldName(mListFile.get(j).getOldName());
-                info.setId(ConvertUtil.strToInt(mListFile.get(j).getFileId()));
-                mListSumFile.add(info);
-            }
+            rebuildSumFiles();
             mPresenter.uploadFile(list);
+        }
+    }
+
+    /** Rebuilds mListSumFile from the attachments on screen, before an upload adds to it. */
+    private void rebuildSumFiles() {
+        mListSumFile.clear();
+        for (int j = 0; j < mListFile.size(); j++) {
+            FileInfoDTO info = new FileInfoDTO();
+            info.setFileUrl(mListFile.get(j).getFileUri());
+            info.setOldName(mListFile.get(j).getOldName());
+            // FileBean stores the id as a string, built with "" + id when the list was filled, so
+            // it is turned back into an int here. For example, "42" becomes 42.
+            info.setId(ConvertUtil.strToInt(mListFile.get(j).getFileId()));
+            mListSumFile.add(info);
         }
     }
 
