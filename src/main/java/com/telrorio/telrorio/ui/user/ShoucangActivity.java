@@ -37,6 +37,7 @@ import com.telrorio.telrorio.mvp.user.ShoucangConstant;
 import com.telrorio.telrorio.mvp.user.ShoucangPresenter;
 import com.telrorio.telrorio.param.XunshangjiParam;
 import com.telrorio.telrorio.ui.XuqiuDetailActivity;
+import com.telrorio.telrorio.ui.user.fuwu.ZhaobiaoXinxiDetailNewActivity;
 import com.telrorio.telrorio.ui.xunshangji.XunshangjiDetailActivity;
 import com.telrorio.telrorio.util.NoDoubleClickListener;
 import com.quaranex.basemodule.util.ConvertUtil;
@@ -384,8 +385,8 @@ public class ShoucangActivity extends MyBaseActivity<ShoucangPresenter> implemen
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    Intent i = new Intent(mContext, XunshangjiDetailActivity.class);
-                    i.putExtra("C_PARAM_ID", mListXunshangji.get(position).getId());
+                    Intent i = new Intent(mContext, ZhaobiaoXinxiDetailNewActivity.class);
+                    i.putExtra("C_PARAM_ID", mListZhaobiaoXinxi.get(position).getArticleId());
                     startActivity(i);
                 }
             });

@@ -1,5 +1,6 @@
 package com.telrorio.telrorio.ui.user;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,13 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.ui.user.fuwu.ZhaobiaoXinxiDetailNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
+import static com.telrorio.telrorio.SignedInScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ShoucangActivityTest extends AppTest {
 
@@ -41,6 +45,10 @@ public class ShoucangActivityTest extends AppTest {
         assertTrue(shoucang.findViewById(R.id.rl_zhaotoubiao).isShown());
         shoucang.findViewById(R.id.rl_zhaotoubiao).performClick();
         waitUntil(() -> textOf(list).contains("某园区10kV配电工程施工招标") && textOf(list).contains("城区电缆线路改造工程招标") && refreshed(refresh));
+        row(list, "城区电缆线路改造工程招标").performClick();
+        Intent tender = shadowOf(shoucang).getNextStartedActivity();
+        assertEquals(ZhaobiaoXinxiDetailNewActivity.class.getName(), tender.getComponent().getClassName());
+        assertEquals(3, tender.getIntExtra("C_PARAM_ID", -1));
         assertTrue(shoucang.findViewById(R.id.rl_xiangmu).isShown());
         shoucang.findViewById(R.id.rl_xiangmu).performClick();
         waitUntil(() -> textOf(list).contains("50MW渔光互补光伏项目"));
