@@ -193,6 +193,23 @@ public abstract class AppTest {
     }
 
     /**
+     * A slow network: from now on the screens' requests wait, in the order sent, in the list this
+     * returns, until answer runs them.
+     */
+    public static List<Runnable> holdRequests() {
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        return held;
+    }
+
+    /** Sends the held requests, in the order given, and answers every request at once again. */
+    public static void answer(List<Runnable> requests) {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        for (Runnable request : new ArrayList<>(requests)) request.run();
+        requests.clear();
+    }
+
+    /**
      * Whether every pull-to-refresh on the screen has closed and none is about to open (autoRefresh
      * opens one a moment later while its screen starts): a screen reloads (autoRefresh) only from a
      * closed one, so a step that reloads the screen waits for this first.

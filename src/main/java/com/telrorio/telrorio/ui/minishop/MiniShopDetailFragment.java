@@ -120,12 +120,19 @@ public class MiniShopDetailFragment extends MyBaseFragment<MiniShopManagePresent
     //编辑弹窗
     private MessageDialogEditPopup mPopupEdit;
 
+    /** For the system, which recreates the fragment from its arguments. */
+    public MiniShopDetailFragment() {
+    }
+
     /**
      * The user whose shop is shown. It is compared with MainConfig.userId to choose the owner or
      * visitor requests.
      */
     public MiniShopDetailFragment(int userId) {
         mUserId = userId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("C_PARAM_ID", userId);
+        setArguments(arguments);
     }
 
     @Override
@@ -137,6 +144,7 @@ public class MiniShopDetailFragment extends MyBaseFragment<MiniShopManagePresent
     public void initData(Bundle savedInstanceState) {
         // Injection must run first, because mPresenter is used further down in this method.
         DaggerMiniShopManageComponent.builder().baseAppComponent(mBaseAppComponent).miniShopManageModule(new MiniShopManageModule(this)).build().inject(this);
+        mUserId = getArguments().getInt("C_PARAM_ID");
         mListGoods = new ArrayList<>();
         // The adapter holds this same list instance. Every change goes through mListGoods and is
         // followed by notifyDataSetChanged.
@@ -189,9 +197,6 @@ public class MiniShopDetailFragment extends MyBaseFragment<MiniShopManagePresent
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Results are appended in loadGoodListSuccess. Without this clear, each refresh
-                // would repeat every item.
-                mListGoods.clear();
                 if (mUserId == MainConfig.userId) {
                     mPresenter.getMiniShopGoodsList(mParamList);
                     imgShopOpenClose.setVisibility(View.VISIBLE);
@@ -233,11 +238,12 @@ public class MiniShopDetailFragment extends MyBaseFragment<MiniShopManagePresent
     }
 
     /**
-     * Appends a page of goods and settles the refresh state. A null page leaves the list
-     * unchanged. The empty view follows the combined list, not just this page.
+     * Replaces the goods with the reply, the whole list (there is no paging), and settles the
+     * refresh state. A null reply leaves the list empty.
      */
     @Override
     public void loadGoodListSuccess(List goods, int totalCount) {
+        mListGoods.clear();
         if (NullUtil.isNotNull(goods)) {
             mListGoods.addAll(goods);
         }

@@ -4,12 +4,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +76,33 @@ public class MiniShopDetailActivityTest extends MiniShopTest {
         MiniShopDetailActivity closed = open(userId("13900000202"));
         waitUntil(() -> textOf(closed).contains("暂无商品"));
         assertFalse(textOf(closed).contains("电能表"));
+    }
+
+    @Test
+    public void onASlowNetworkEachGoodShowsOnceOpensWhileTheShopReloadsAndOutlivesARecreation() {
+        String owner = shopOwner("13900000205");
+        int tray = goods(owner, "电缆桥架", 60, 1);
+        signIn("13900000206");
+        // the first load and the reload the screen starts as it shows are both answered after the reload began
+        List<Runnable> first = holdRequests();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniShopDetailActivity.class).putExtra("C_PARAM_ID", userId("13900000205"));
+        ActivityController<MiniShopDetailActivity> screen = Robolectric.buildActivity(MiniShopDetailActivity.class, intent).setup();
+        waitUntil(() -> first.size() == 4);
+        answer(first);
+        MiniShopDetailActivity shop = screen.get();
+        RecyclerView grid = shop.findViewById(R.id.recy_goods);
+        waitUntil(() -> textOf(grid).contains("电缆桥架") && refreshed(shop.getWindow().getDecorView()));
+        assertEquals(1, textOf(grid).split("电缆桥架", -1).length - 1);
+
+        List<Runnable> reload = holdRequests();
+        screen.pause().resume();
+        waitUntil(() -> reload.size() == 2);
+        row(grid, "电缆桥架").performClick();
+        assertEquals(tray, shadowOf(shop).getNextStartedActivity().getIntExtra("C_PARAM_ID", -1));
+        answer(reload);
+
+        MiniShopDetailActivity recreated = screen.recreate().get();
+        waitUntil(() -> textOf(recreated).contains("电缆桥架"));
     }
 
     @Test
