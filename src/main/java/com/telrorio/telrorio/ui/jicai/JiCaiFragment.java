@@ -361,12 +361,16 @@ public class JiCaiFragment extends MyBaseFragment<JiCaiPresenter> implements JiC
     public void success(Object data, int tag) {
         super.success(data, tag);
         switch (tag) {
-            // These four tags all load into the one shared list. Whichever arrives last replaces
-            // what is shown, whatever tab requested it.
+            // These four tags all load into the one shared list. A reply for a tab that is no
+            // longer selected is dropped, so the list shows the selected tab's rows.
             case 41:
             case 48:
             case 51:
             case 53:
+                if (tag != new int[]{JiCaiPresenter.code_getJicaiWode, JiCaiPresenter.code_getJicaiJihua,
+                        JiCaiPresenter.code_getJicaiLishi, JiCaiPresenter.code_getGongyingshangJicai}[refreshState - 1]) {
+                    break;
+                }
                 mListJicai.clear();
                 if (data instanceof HttpResultRow) {
                     HttpResultRow result = (HttpResultRow) data;

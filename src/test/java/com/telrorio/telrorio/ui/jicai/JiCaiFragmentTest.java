@@ -14,6 +14,9 @@ import com.telrorio.telrorio.ui.HomeNewActivity;
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +87,13 @@ public class JiCaiFragmentTest extends SignedInScreens {
         certify(token);
         View tab = openTab(this);
         RecyclerView list = tab.findViewById(R.id.recy);
+        // 我的 is tapped, then 历史 before either answers, and 我的's reply comes last
+        List<Runnable> requests = holdRequests();
+        tab.findViewById(R.id.linear_wodejicai).performClick();
         tab.findViewById(R.id.linear_lishi_jicai).performClick();
+        waitUntil(() -> requests.size() == 2);
+        Collections.reverse(requests);
+        answer(requests);
         View history = row(list, "光伏组件集采");
         assertTrue(textOf(history).contains("8600000元"));
         assertTrue(textOf(history).contains("已结束"));
