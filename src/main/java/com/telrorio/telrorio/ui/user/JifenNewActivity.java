@@ -761,9 +761,9 @@ public class JifenNewActivity extends MyBaseActivity<JifenPresenter> implements 
                 List<JifenDuihuanBean> listJifenDuihuan = (List<JifenDuihuanBean>) obj;
                 if (NullUtil.isNotNull(listJifenDuihuan)) {
                     mListJifenDuihuan.addAll(listJifenDuihuan);
-                    mAdapteJifenDuihuan.notifyDataSetChanged();
                 }
             }
+            mAdapteJifenDuihuan.notifyDataSetChanged();
         } else if (type == 144) {
             doNetWork();
             tShort("开通成功!");

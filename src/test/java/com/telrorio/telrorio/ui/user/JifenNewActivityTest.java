@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;
@@ -12,6 +14,7 @@ import com.telrorio.telrorio.config.MainConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +62,8 @@ public class JifenNewActivityTest extends AppTest {
         String phone = "13900001112";
         givePoints(phone, 400);
         signIn(phone);
-        JifenNewActivity jifen = Robolectric.buildActivity(JifenNewActivity.class).setup().get();
+        ActivityController<JifenNewActivity> screen = Robolectric.buildActivity(JifenNewActivity.class).setup();
+        JifenNewActivity jifen = screen.get();
         RecyclerView products = jifen.findViewById(R.id.recy_jifenduihuan);
         waitUntil(() -> "400".equals(text(jifen, R.id.tv_jifen_now)) && products.getChildCount() > 0);
 
@@ -80,6 +84,11 @@ public class JifenNewActivityTest extends AppTest {
         waitUntil(() -> "当前版本暂不支持支付宝支付，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, backend.store().count("memberships"));
         assertEquals(400, backend.store().userByPhone(phone).get("integral").getAsInt());
+
+        // the offers are withdrawn: back on the screen, none is shown
+        backend.store().seed().add("vipProducts", new JsonArray());
+        screen.pause().resume();
+        waitUntil(() -> products.getChildCount() == 0);
     }
 
     static void givePoints(String phone, int points) {
