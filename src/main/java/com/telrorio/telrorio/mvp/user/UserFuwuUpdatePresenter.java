@@ -75,9 +75,6 @@ public class UserFuwuUpdatePresenter extends BasePresenter<UserFuwuUpdateConstan
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Any error left after the retry, including a plain network failure, sets
-                        // the global login flag to false.
-                        MainConfig.isLogin = false;
                     }
                 });
     }

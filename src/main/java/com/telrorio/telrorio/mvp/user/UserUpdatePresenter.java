@@ -216,7 +216,6 @@ public class UserUpdatePresenter extends BasePresenter<UserUpdateConstant.Model,
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        MainConfig.isLogin = false;
                     }
                 });
     }

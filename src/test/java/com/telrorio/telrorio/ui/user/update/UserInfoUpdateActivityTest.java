@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telrorio.telrorio.R;
+import com.telrorio.telrorio.config.MainConfig;
 import com.telrorio.telrorio.ui.user.SettingUserActivity;
 import com.telrorio.telrorio.ui.user.UserScreens;
 import com.telrorio.telrorio.weight.CountEditText;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserInfoUpdateActivityTest extends UserScreens {
@@ -66,5 +68,14 @@ public class UserInfoUpdateActivityTest extends UserScreens {
         waitUntil(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertEquals("用户0202", backend.store().userByPhone("13800000202").get("userName").getAsString());
+
+        // the network drops: the save fails, and the user stays signed in
+        backend.stop();
+        name.setText("李工");
+        waitUntil(() -> {   // the button takes one tap a second
+            edit.findViewById(R.id.ll_submit).performClick();
+            return "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(MainConfig.isLogin);
     }
 }
