@@ -115,7 +115,9 @@ public class JiCaiBaojiaActivity extends MyBaseActivity<JiCaiPresenter> implemen
         mCount = intent.getIntExtra("C_PARAM_TYPE", -1);
         mPostion = intent.getIntExtra(C_PARAM_POSITION, -1);
         groupRecId = intent.getIntExtra(C_GROUP_RECID, -1);
-        isListJin = intent.getBooleanExtra(C_PARAM_IS_GONGYINGSHANG, false);
+        // Without a supplier bean there is no supplier record to ask by, so the screen shows the
+        // logged-in supplier's own quotes, as when opened from the supplier list.
+        isListJin = intent.getBooleanExtra(C_PARAM_IS_GONGYINGSHANG, mBeanGys == null);
         mXuandingHezuoType = intent.getStringExtra("C_PARAM_TYPE");
         // Normalised to "" so the equals() call in the adapter never runs on null.
         if (NullUtil.isNull(mXuandingHezuoType)) {
