@@ -145,7 +145,7 @@ public class UserFuwuUpdateSecondActivity extends MyBaseActivity<UserFuwuUpdateP
         recyFuwu.setLayoutManager(chipsLayoutManager);
         recyFuwu.setAdapter(mAdapterItem);
 
-        mPresenter.getServiceMoldListV4();
+        mPresenter.getServiceMoldList();
     }
 
     @Override
