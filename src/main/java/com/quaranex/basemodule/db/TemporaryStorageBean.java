@@ -10,7 +10,7 @@ import org.greenrobot.greendao.annotation.Id;
 @Entity
 public class TemporaryStorageBean {
     @Id(autoincrement = true)
-    private long id;
+    private Long id;
     private String type;
     private String userId;
     private String contentJson;
@@ -18,7 +18,7 @@ public class TemporaryStorageBean {
     private String creatTime;
     private boolean isRelease;
 
-    public TemporaryStorageBean(long id, String type, String userId, String contentJson,
+    public TemporaryStorageBean(Long id, String type, String userId, String contentJson,
                                 String companyId, String creatTime, boolean isRelease) {
         this.id = id;
         this.type = type;
@@ -32,11 +32,11 @@ public class TemporaryStorageBean {
     public TemporaryStorageBean() {
     }
 
-    public long getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

@@ -71,7 +71,10 @@ public class TemporaryStorageBeanDao extends AbstractDao<TemporaryStorageBean, L
         // Statements are reused. Without clearing, a null field would keep the value bound for the
         // previous entity, because null fields are skipped below.
         stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
  
         String type = entity.getType();
         // A null field stays unbound and is stored as SQL NULL. readEntity turns it back into
@@ -110,7 +113,10 @@ public class TemporaryStorageBeanDao extends AbstractDao<TemporaryStorageBean, L
     @Override
     protected final void bindValues(SQLiteStatement stmt, TemporaryStorageBean entity) {
         stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
  
         String type = entity.getType();
         if (type != null) {
@@ -197,7 +203,7 @@ public class TemporaryStorageBeanDao extends AbstractDao<TemporaryStorageBean, L
 
     @Override
     public boolean hasKey(TemporaryStorageBean entity) {
-        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+        return entity.getId() != null;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class DbUtilTest extends AppTest {
     @Test
     public void keepsFindsChangesAndDeletesADraft() {
         DbUtil db = DbUtil.getInstance(RuntimeEnvironment.getApplication());
-        db.insertOrReplace(new TemporaryStorageBean(1, "demand", "7", "{\"demandName\":\"箱变采购\"}", "0", "2024-05-06 10:00:00", false));
-        db.insertOrReplace(new TemporaryStorageBean(2, "demand", "8", "{\"demandName\":\"别人的草稿\"}", "0", "2024-05-06 10:00:00", false));
+        db.insertOrReplace(draft("7", "{\"demandName\":\"箱变采购\"}"));
+        db.insertOrReplace(draft("8", "{\"demandName\":\"别人的草稿\"}"));
 
         List<TemporaryStorageBean> mine = db.searchByWhere("0", "7", "demand");
         assertEquals(1, mine.size());
@@ -35,8 +35,19 @@ public class DbUtilTest extends AppTest {
         assertEquals("{\"demandName\":\"箱变采购二期\"}", reread.getContentJson());
         assertTrue(reread.getIsRelease());
 
-        db.delete("1");
+        db.delete(String.valueOf(reread.getId()));
         assertTrue(db.searchByWhere("0", "7", "demand").isEmpty());
         assertEquals(1, db.searchAll().size());
+    }
+
+    /** A new draft as a screen makes one: it has no id until the store gives it one. */
+    private static TemporaryStorageBean draft(String userId, String contentJson) {
+        TemporaryStorageBean draft = new TemporaryStorageBean();
+        draft.setType("demand");
+        draft.setUserId(userId);
+        draft.setContentJson(contentJson);
+        draft.setCompanyId("0");
+        draft.setCreatTime("2024-05-06 10:00:00");
+        return draft;
     }
 }
