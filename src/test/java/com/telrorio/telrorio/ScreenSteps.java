@@ -10,6 +10,8 @@ import com.telrorio.telrorio.config.MainConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,14 @@ public final class ScreenSteps {
         list.scrollToPosition(position);
         AppTest.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps until the screen takes the tap (its buttons drop a tap that follows another within a second). */
+    public static void tapUntil(View button, BooleanSupplier taken) {
+        AppTest.waitUntil(() -> {
+            button.performClick();
+            return taken.getAsBoolean();
+        });
     }
 
     /** The content of the popup shown last (an empty view while none is showing). */

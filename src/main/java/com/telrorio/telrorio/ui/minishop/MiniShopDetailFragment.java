@@ -129,7 +129,6 @@ public class MiniShopDetailFragment extends MyBaseFragment<MiniShopManagePresent
      * visitor requests.
      */
     public MiniShopDetailFragment(int userId) {
-        mUserId = userId;
         Bundle arguments = new Bundle();
         arguments.putInt("C_PARAM_ID", userId);
         setArguments(arguments);

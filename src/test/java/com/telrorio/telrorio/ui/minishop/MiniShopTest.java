@@ -13,8 +13,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up shared by the mini shop tests: shop owners and their goods, made on the backend. */
@@ -72,14 +70,6 @@ abstract class MiniShopTest extends AppTest {
         g.addProperty("cityId", 320100);
         g.addProperty("status", status);
         return call("POST", "/pc-prod-api/api/v1/product", g, token).get("data").getAsInt();
-    }
-
-    /** Taps until the screen takes the tap (its buttons drop a tap that follows another within a second). */
-    static void tapUntil(View button, BooleanSupplier taken) {
-        waitUntil(() -> {
-            button.performClick();
-            return taken.getAsBoolean();
-        });
     }
 
     /** The content of the popup shown last (dialogs, pickers), laid out. */

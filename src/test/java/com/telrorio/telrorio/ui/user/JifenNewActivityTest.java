@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-
 import com.telrorio.telrorio.AppTest;
 import com.telrorio.telrorio.R;
 import com.telrorio.telrorio.config.MainConfig;

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.telrorio.telrorio.ScreenSteps.tapUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,10 +73,7 @@ public class UserInfoUpdateActivityTest extends UserScreens {
         // the network drops: the save fails, and the user stays signed in
         backend.stop();
         name.setText("李工");
-        waitUntil(() -> {   // the button takes one tap a second
-            edit.findViewById(R.id.ll_submit).performClick();
-            return "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast());
-        });
+        tapUntil(edit.findViewById(R.id.ll_submit), () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(MainConfig.isLogin);
     }
 }
